@@ -1,0 +1,8 @@
+package com.ixrito.app.activity;
+
+/**
+ * Hilt injects the activity's dependency fields through this method before the activity uses them.
+ */
+public interface AccountDelActivity_GeneratedInjector {
+  void injectAccountDelActivity(AccountDelActivity accountDelActivity);
+}

@@ -1,0 +1,9 @@
+package com.ixrito.app.data
+
+/**
+ * Both fields may be null, so callers must check them before use.
+ */
+data class JsonHotCities(
+    var hotCities: List<String>?,
+    var version: String?
+)

@@ -1,0 +1,5 @@
+package com.ixrito.app.listener
+
+interface AfterEditTextFixCallback {
+    fun onFix(fixText: String)
+}

@@ -1,0 +1,6 @@
+package com.ixrito.app.listener
+
+interface CounterDownListener {
+
+    fun onFinish()
+}

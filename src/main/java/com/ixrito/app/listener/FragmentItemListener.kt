@@ -1,0 +1,10 @@
+package com.ixrito.app.listener
+
+interface FragmentItemListener {
+
+    fun refreshFinish()
+
+    fun openSetting()
+
+    fun openUserInfo()
+}

@@ -1,0 +1,6 @@
+package com.ixrito.app.listener
+
+interface LocationDialogListener {
+
+    fun onDialogSelectClick(city: String)
+}

@@ -1,0 +1,10 @@
+package com.ixrito.app.listener
+
+import com.ixrito.app.data.GoodsGroup
+
+interface MyGoodsRequestClickListener {
+
+    fun onRequestClearGoods(data: GoodsGroup)
+
+    fun onRequestRemindAdmin(data: GoodsGroup)
+}

@@ -1,0 +1,5 @@
+package com.ixrito.app.listener
+
+interface PriceChangedListener {
+    fun onPriceChanged(price: String, position: Int)
+}

@@ -1,0 +1,8 @@
+package com.ixrito.app.listener
+
+interface QQShareCallback {
+
+    fun qqShare()
+
+    fun qqZoneShare()
+}

@@ -1,0 +1,6 @@
+package com.ixrito.app.listener
+
+interface SimpleClickListener {
+
+    fun onSimpleClick()
+}

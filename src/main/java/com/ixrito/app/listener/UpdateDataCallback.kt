@@ -1,0 +1,5 @@
+package com.ixrito.app.listener
+
+interface UpdateDataCallback {
+    fun onResponse(data: Any)
+}

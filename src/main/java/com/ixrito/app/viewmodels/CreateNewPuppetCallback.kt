@@ -1,0 +1,35 @@
+package com.ixrito.app.viewmodels
+
+import com.alibaba.cloudapi.sdk.constant.SdkConstant
+import com.alibaba.cloudapi.sdk.model.ApiCallback
+import com.alibaba.cloudapi.sdk.model.ApiRequest
+import com.alibaba.cloudapi.sdk.model.ApiResponse
+import com.ixrito.app.listener.NetworkResultListener
+import com.ixrito.app.utilities.LogUtil
+import com.ixrito.app.utilities.Utils
+import org.json.JSONObject
+
+/**
+ * Hands the new puppet_id to the listener; failures are only printed, and the listener is never
+ * told.
+ */
+class CreateNewPuppetCallback(private val networkResultListener: NetworkResultListener) : ApiCallback {
+    override fun onFailure(request: ApiRequest, e: java.lang.Exception) {
+        e.printStackTrace()
+    }
+
+    override fun onResponse(request: ApiRequest, response: ApiResponse) {
+        try {
+            LogUtil.d(Utils.getResultString(response))
+            // getString throws when puppet_id is absent, which skips onSuccess and lands in the
+            // catch.
+            val newPuppetId = JSONObject(String(
+                    response.body,
+                    SdkConstant.CLOUDAPI_ENCODING
+            )).getString("puppet_id")
+            networkResultListener.onSuccess(newPuppetId)
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+    }
+}

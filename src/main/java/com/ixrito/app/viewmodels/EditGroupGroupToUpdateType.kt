@@ -1,0 +1,10 @@
+package com.ixrito.app.viewmodels
+
+import com.google.gson.reflect.TypeToken
+import com.ixrito.app.data.Group
+
+/**
+ * Subclassing TypeToken keeps the Group type at runtime for Gson, which a plain class reference
+ * would lose.
+ */
+class EditGroupGroupToUpdateType : TypeToken<Group>()

@@ -1,0 +1,32 @@
+package com.ixrito.app.viewmodels
+
+import com.ixrito.app.data.Pic
+import com.ixrito.app.listener.NetworkResultWithDataListener
+import com.ixrito.app.utilities.LogUtil
+import java.io.IOException
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+
+/**
+ * Finishes a status-image upload by setting the good status; runs on any HTTP response, only
+ * IOExceptions count as failure.
+ */
+class UploadGoodStatusImageCallback(
+    private val networkResultListener: NetworkResultWithDataListener,
+    private val viewModel: GoodsDetailViewModel,
+    private val action: String,
+    private val pic: Pic
+) : Callback {
+    override fun onFailure(call: Call, e: IOException) {
+        LogUtil.e("onFailure: ${e.message}")
+        networkResultListener.onFail(e.message)
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        LogUtil.e("onResponse: ${response.body}")
+        // pic.picName is the server name plus local extension built in GoodStatusCallback.
+        viewModel.setGoodStatus(action, pic.picName, networkResultListener)
+    }
+
+}

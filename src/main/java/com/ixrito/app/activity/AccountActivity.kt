@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class AccountActivity : BaseActivity(), QQLoginCallback {
+class AccountActivity : Hilt_AccountActivity(), QQLoginCallback {
     private lateinit var binding: ActivityAccountBinding
     private val mineViewModel: MineViewModel by viewModels()
 

@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 收件人界面
  */
 @AndroidEntryPoint
-class AddresseeActivity : BaseActivity(), AddresseeClickListener {
+class AddresseeActivity : Hilt_AddresseeActivity(), AddresseeClickListener {
     private val addresseeViewModel: AddresseeViewModel by viewModels()
     private lateinit var binding: ActivityAddresseeBinding
     private lateinit var addresseeRC: RecyclerView

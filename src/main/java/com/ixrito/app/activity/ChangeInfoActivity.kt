@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
 @AndroidEntryPoint
-class ChangeInfoActivity : UploadImageView.UploadImageListener, BaseAppCompatActivity() {
+class ChangeInfoActivity : UploadImageView.UploadImageListener, Hilt_ChangeInfoActivity() {
 
     private lateinit var binding: ActivityChangeInfoBinding
 
@@ -178,7 +178,7 @@ class ChangeInfoActivity : UploadImageView.UploadImageListener, BaseAppCompatAct
                 // Network callbacks may arrive off the main thread, so dialog and view work is
                 // posted to the UI thread.
                 runOnUiThread {
-                    getProcessDialog().dismiss()
+                    processDialog.dismiss()
                     saveInfo()
                 }
 
@@ -187,7 +187,7 @@ class ChangeInfoActivity : UploadImageView.UploadImageListener, BaseAppCompatAct
             override fun onFail() {
                 runOnUiThread {
                     showToast("上传图片失败！")
-                    getProcessDialog().dismiss()
+                    processDialog.dismiss()
                 }
 
             }
@@ -205,7 +205,7 @@ class ChangeInfoActivity : UploadImageView.UploadImageListener, BaseAppCompatAct
         groupDetailViewModel.deleteGroupNoticeImage(gid, object : NetworkResultListener {
             override fun onSuccess(data: Any?) {
                 runOnUiThread {
-                    getProcessDialog().dismiss()
+                    processDialog.dismiss()
                     saveInfo()
                 }
 
@@ -214,7 +214,7 @@ class ChangeInfoActivity : UploadImageView.UploadImageListener, BaseAppCompatAct
             override fun onFail() {
                 runOnUiThread {
                     showToast("删除图片失败！")
-                    getProcessDialog().dismiss()
+                    processDialog.dismiss()
                 }
 
             }

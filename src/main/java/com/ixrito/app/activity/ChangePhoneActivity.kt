@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class ChangePhoneActivity : BaseActivity() {
+class ChangePhoneActivity : Hilt_ChangePhoneActivity() {
 
     private lateinit var binding: ActivityChangePhoneBinding
     private val mineViewModel: MineViewModel by viewModels()

@@ -19,7 +19,7 @@ import com.ixrito.databinding.ActivityChangePwdBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChangePwdActivity : BaseActivity() {
+class ChangePwdActivity : Hilt_ChangePwdActivity() {
     private lateinit var binding: ActivityChangePwdBinding
     private val mineViewModel: MineViewModel by viewModels()
     /**

@@ -11,7 +11,7 @@ import com.ixrito.databinding.ActivityCollectMoneyBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CollectMoneyListActivity : BaseProcessDialogActivity() {
+class CollectMoneyListActivity : Hilt_CollectMoneyListActivity() {
     private lateinit var binding: ActivityCollectMoneyBinding
     private val goodsDetailViewModel by viewModels<GoodsDetailViewModel>()
     private val collectMoneyAdapter = CollectMoneyAdapter()
@@ -28,7 +28,7 @@ class CollectMoneyListActivity : BaseProcessDialogActivity() {
     }
     private fun getData() {
         // The dialog opened here is closed on both the success and the failure path.
-        getProcessDialog().show()
+        processDialog.show()
         goodsDetailViewModel.getPayHistory(object : NetworkResultWithDataListener{
             override fun onSuccess(data: Any?) {
                 // The listener gives no thread guarantee, so adapter and dialog updates are posted
@@ -38,7 +38,7 @@ class CollectMoneyListActivity : BaseProcessDialogActivity() {
                     // type throws here.
                     val collectMoneyRecord = data as CollectMoneyRecord
                     collectMoneyAdapter.setData(collectMoneyRecord)
-                    getProcessDialog().dismiss()
+                    processDialog.dismiss()
                 }
             }
 
@@ -48,7 +48,7 @@ class CollectMoneyListActivity : BaseProcessDialogActivity() {
                     data?.apply {
                         showToast(this as String)
                     }
-                    getProcessDialog().dismiss()
+                    processDialog.dismiss()
                 }
             }
         })

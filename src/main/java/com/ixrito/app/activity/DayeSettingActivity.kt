@@ -64,10 +64,10 @@ class DayeSettingActivity : AbstractActivity() {
                 binding.aojianNote.text = "开启后，有凹妈位时，可申请捡漏位。"
             }
         }
-        binding.dayeAuth.isChecked = daye_verify
-        binding.dayePrice.isChecked = open_prices_lineup
-        binding.aojian.isChecked = aojian_together
-        binding.dayeRank.isChecked = open_ranks
+        binding.dayeAuth.setChecked(daye_verify)
+        binding.dayePrice.setChecked(open_prices_lineup)
+        binding.aojian.setChecked(aojian_together)
+        binding.dayeRank.setChecked(open_ranks)
 
         binding.dayeBack.setOnClickListener {
             execBack()
@@ -94,10 +94,10 @@ class DayeSettingActivity : AbstractActivity() {
      */
     override fun finish() {
         val intent = Intent()
-        intent.putExtra("daye_verify", binding.dayeAuth.isChecked)
-        intent.putExtra("open_prices_lineup", binding.dayePrice.isChecked)
-        intent.putExtra("aojian_together", binding.aojian.isChecked)
-        intent.putExtra("open_ranks", binding.dayeRank.isChecked)
+        intent.putExtra("daye_verify", binding.dayeAuth.isChecked())
+        intent.putExtra("open_prices_lineup", binding.dayePrice.isChecked())
+        intent.putExtra("aojian_together", binding.aojian.isChecked())
+        intent.putExtra("open_ranks", binding.dayeRank.isChecked())
         setResult(313, intent)
         super.finish()
     }

@@ -16,7 +16,7 @@ import com.ixrito.databinding.ActivityEditAddressBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EditAddressActivity : BaseActivity() {
+class EditAddressActivity : Hilt_EditAddressActivity() {
     private lateinit var binding: ActivityEditAddressBinding
     private val addresseeViewModel: AddresseeViewModel by viewModels()
     /**

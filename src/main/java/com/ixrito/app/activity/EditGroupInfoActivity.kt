@@ -51,7 +51,7 @@ import java.util.Timer
 import java.util.TimerTask
 
 @AndroidEntryPoint
-class EditGroupInfoActivity : BaseActivity() {
+class EditGroupInfoActivity : Hilt_EditGroupInfoActivity() {
 
     companion object {
         const val TYPE_PHOTO = 1

@@ -28,7 +28,7 @@ import com.ixrito.databinding.ActivityEditMyInfoBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EditMyInfoActivity : BaseActivity() {
+class EditMyInfoActivity : Hilt_EditMyInfoActivity() {
 
     private val mineViewModel: MineViewModel by viewModels()
 
@@ -336,7 +336,7 @@ class EditMyInfoActivity : BaseActivity() {
 
     fun hideProcess() {
         if (!isFinishing) {
-            getProcessDialog().dismiss()
+            processDialog.dismiss()
         }
     }
 

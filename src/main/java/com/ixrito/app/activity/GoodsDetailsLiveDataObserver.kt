@@ -10,8 +10,8 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class GoodsDetailsLiveDataObserver(private val function: Function1<Any?, Unit>) :
     Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*>
+        = function
 
     override fun onChanged(value: Any?) {
         function.invoke(value)

@@ -36,7 +36,7 @@ class GoodsDetailsNotifyMsgTakePhotoListener(private val activity: GoodsDetailsA
         // 设置图片
         val dialogStageImage = dialogBinding.dialogStageImage
         val bitmap = BitmapFactory.decodeFile(imgPath.element)
-        setScaleBitmap(dialogStageImage, bitmap)
+        dialogStageImage.setScaleBitmap(bitmap)
 
         // 设置更换图片按钮
         val dialogStagePic = dialogBinding.dialogStagePic

@@ -10,7 +10,7 @@ class GoodsDetailsUpdatePuppetOnSuccessListener(private val activity: GoodsDetai
         // Dismissed before the cast, so a bad payload still clears the progress dialog.
         activity.processDialog.dismiss()
 
-        activity.goodsRushDialogFragment.setPuppetList(data as PuppetList)
+        activity.goodsRushDialogFragment.puppetList = data as PuppetList
         // Re-applies the selected user after the list refresh, so the new entry is chosen.
         activity.onLineupChangePuppet(activity.goodsRushDialogFragment.selectUserId)
     }

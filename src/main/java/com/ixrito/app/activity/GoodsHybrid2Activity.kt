@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.net.URL
 
 @AndroidEntryPoint
-class GoodsHybrid2Activity : BaseNetworkActivity() {
+class GoodsHybrid2Activity : Hilt_GoodsHybrid2Activity() {
 
     private lateinit var binding: ActivityGoodsHybrid2Binding
     private val goodsDetailViewModel: GoodsDetailViewModel by viewModels()

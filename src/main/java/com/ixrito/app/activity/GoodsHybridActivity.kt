@@ -11,7 +11,7 @@ import com.ixrito.databinding.ActivityGoodsHybridBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GoodsHybridActivity : AbstractActivity() {
+class GoodsHybridActivity : Hilt_GoodsHybridActivity() {
     private lateinit var binding: ActivityGoodsHybridBinding
 
     private val hybridTitle = listOf(

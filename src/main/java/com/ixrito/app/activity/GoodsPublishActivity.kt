@@ -44,7 +44,7 @@ import okhttp3.Response
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class GoodsPublishActivity : BaseActivity(), GoodsPublishListener {
+class GoodsPublishActivity : Hilt_GoodsPublishActivity(), GoodsPublishListener {
 
     private lateinit var binding: ActivityGoodsPublishBinding
     private val goodsDetailViewModel by viewModels<GoodsDetailViewModel>()

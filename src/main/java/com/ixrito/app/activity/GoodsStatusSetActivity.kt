@@ -26,7 +26,7 @@ import com.ixrito.databinding.ActivityGoodsStatusBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GoodsStatusSetActivity : BaseProActivity() {
+class GoodsStatusSetActivity : Hilt_GoodsStatusSetActivity() {
     private lateinit var binding: ActivityGoodsStatusBinding
     private val goodsDetailViewModel by viewModels<GoodsDetailViewModel>()
     private val goodsStatusLogAdapter = GoodsStatusLogAdapter()
@@ -240,7 +240,7 @@ class GoodsStatusSetActivity : BaseProActivity() {
 
 
     private fun updatePayStatus(path: String) {
-        getProcessDialog().show()
+        processDialog.show()
         goodsDetailViewModel.getPaymentTable(object : NetworkResultListener {
             override fun onSuccess(data: Any?) {
                 // Only a non-null result moves on to the unpaid check. For null data the dialog
@@ -279,7 +279,7 @@ class GoodsStatusSetActivity : BaseProActivity() {
 
                     if (unPayUsers.isNotEmpty()) {
                         runOnUiThread {
-                            getProcessDialog().dismiss()
+                            processDialog.dismiss()
                             showUnpayUsersDialog(unPayUsers, path)
                         }
                     } else {
@@ -288,7 +288,7 @@ class GoodsStatusSetActivity : BaseProActivity() {
                             // orderPath was cleared while the request ran, no update is sent and
                             // the progress dialog shown earlier stays open.
                             orderPath?.let {
-                                getProcessDialog().show()
+                                processDialog.show()
                                 updateGoodStatus(GoodStatus.ORDERING.status, it)
                             }
                         }
@@ -331,7 +331,7 @@ class GoodsStatusSetActivity : BaseProActivity() {
             object : NetworkResultWithDataListener {
                 override fun onSuccess(data: Any?) {
                     runOnUiThread {
-                        getProcessDialog().dismiss()
+                        processDialog.dismiss()
                         showToast("设置成功")
                         // The new local status is derived from the action sent: END becomes
                         // PAYING, ORDERING becomes ORDERING, and any other action becomes
@@ -358,7 +358,7 @@ class GoodsStatusSetActivity : BaseProActivity() {
 
                 override fun onFail(data: Any?) {
                     runOnUiThread {
-                        getProcessDialog().dismiss()
+                        processDialog.dismiss()
                         // Error text is chosen in this order: a non-empty NetworkError message
                         // first, then a non-empty String, and finally the fixed fallback text.
                         if (data is NetworkError) {

@@ -38,7 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class GroupAdminManageActivity : BaseActivity() {
+class GroupAdminManageActivity : Hilt_GroupAdminManageActivity() {
 
     companion object {
         const val TYPE_SET_NEW_LEADER = 1

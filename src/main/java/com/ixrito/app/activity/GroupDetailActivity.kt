@@ -57,7 +57,7 @@ import java.io.Serializable
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class GroupDetailActivity : BaseActivity(), GroupDetailClickListener,
+class GroupDetailActivity : Hilt_GroupDetailActivity(), GroupDetailClickListener,
     GroupDetailsFragment.GroupDetailsFragmentListener, GroupMomFragment.GroupMomFragmentListener {
 
     lateinit var binding: ActivityGroupDetailBinding

@@ -127,8 +127,8 @@ class LaunchActivity : AbstractActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (getProcessDialog().isShowing) {
-            getProcessDialog().dismiss()
+        if (processDialog.isShowing) {
+            processDialog.dismiss()
             showProcessDialog()
         }
         if (isOpenAd) {
@@ -142,8 +142,8 @@ class LaunchActivity : AbstractActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (getProcessDialog().isShowing) {
-            getProcessDialog().dismiss()
+        if (processDialog.isShowing) {
+            processDialog.dismiss()
         }
         // Pending messages are dropped before the looper quits, so no queued tick touches views
         // after destruction.
@@ -497,7 +497,7 @@ class LaunchActivity : AbstractActivity() {
     }
 
     private fun showPolicyDialog() {
-        PolicyDialog(this).setListener(object : PolicyDialog.PolicyDialogListener() {
+        PolicyDialog(this).setListener(object : PolicyDialog.PolicyDialogListener {
             override fun agreePolicy(dialog: KSDialog) {
                 SharedPreferencesUtil.saveAgreePolicy(true)
                 (application as MainApplication).aliInit()
@@ -546,7 +546,7 @@ class LaunchActivity : AbstractActivity() {
     private fun showGetInfoError() {
         // When the token has expired, the expired-token dialog takes over, so no retry dialog is
         // stacked on it.
-        if (!isTokenExpired()) {
+        if (!isTokenExpired) {
             runOnUiThread {
                 val isNetConnect = Utils.isNetConnection(this)
                 val msg: String
@@ -579,7 +579,7 @@ class LaunchActivity : AbstractActivity() {
         // Closes any retry dialog before the token-expired state is set, so only the expiry dialog
         // remains.
         mErrorDialog?.dismiss()
-        setTokenExpired(true)
+        isTokenExpired = true
     }
 
     /**
@@ -660,7 +660,7 @@ class LaunchActivity : AbstractActivity() {
                     // Shows the loading frame and progress dialog whenever the app cannot leave
                     // yet. The one exception is a finished version check plus loaded user info, or
                     // an expired token.
-                    if (isCheckUpdate && getMyInfoStatus == GET_MY_INFO_SUCCESS || isTokenExpired()) {
+                    if (isCheckUpdate && getMyInfoStatus == GET_MY_INFO_SUCCESS || isTokenExpired) {
                     } else {
                         runOnUiThread {
                             binding.groupInit.visibility = View.VISIBLE

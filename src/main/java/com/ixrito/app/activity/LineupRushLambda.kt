@@ -3,7 +3,6 @@ package com.ixrito.app.activity
 import com.ixrito.app.data.ShoppingCar
 import com.ixrito.app.utilities.LogUtil
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -36,10 +36,10 @@ class MaSettingActivity : AbstractActivity() {
                 "ma", RankNums::class.java) else intent.getSerializableExtra("ma") as? RankNums
             data?.run {
                 // A null count leaves the switch on; only an explicit 0 turns a slot off.
-                binding.maAoma.isChecked = aoma == null || aoma != 0
-                binding.maQinma.isChecked = qinma == null || qinma != 0
-                binding.maFenshi.isChecked = fenshi == null || fenshi != 0
-                binding.maJianlou.isChecked = jianlou == null || jianlou != 0
+                binding.maAoma.setChecked(aoma == null || aoma != 0)
+                binding.maQinma.setChecked(qinma == null || qinma != 0)
+                binding.maFenshi.setChecked(fenshi == null || fenshi != 0)
+                binding.maJianlou.setChecked(jianlou == null || jianlou != 0)
                 // A stored 0 shows as 1 on the counter, so switching the slot back on starts from
                 // 1 rather than 0.
                 qinma?.let { binding.maQinmaCounter.num = if (it == 0) 1 else it }
@@ -158,10 +158,10 @@ class MaSettingActivity : AbstractActivity() {
      */
     private fun getData(): RankNums {
         return RankNums(
-            aoma = if (binding.maAoma.isChecked) 1 else 0,
-            qinma = if (binding.maQinma.isChecked) binding.maQinmaCounter.num else 0,
-            fenshi = if (binding.maFenshi.isChecked) binding.maFenshiCounter.num else 0,
-            jianlou = if (binding.maJianlou.isChecked) binding.maJianlouCounter.num else 0
+            aoma = if (binding.maAoma.isChecked()) 1 else 0,
+            qinma = if (binding.maQinma.isChecked()) binding.maQinmaCounter.num else 0,
+            fenshi = if (binding.maFenshi.isChecked()) binding.maFenshiCounter.num else 0,
+            jianlou = if (binding.maJianlou.isChecked()) binding.maJianlouCounter.num else 0
         )
     }
 }

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt needs this annotation to supply the view model obtained through viewModels().
  */
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     private lateinit var binding: ActivityMainBinding
     private val messageViewModel: MessageViewModel by viewModels()

@@ -47,7 +47,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class MemberDetailsActivity : BaseActivity() {
+class MemberDetailsActivity : Hilt_MemberDetailsActivity() {
     private lateinit var binding: ActivityMemberDetailsBinding
     internal val groupDetailViewModel by viewModels<GroupDetailViewModel>()
     private val addresseeViewModel by viewModels<AddresseeViewModel>()

@@ -24,7 +24,7 @@ import com.ixrito.databinding.ActivityMembersBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MembersActivity : AppParentActivity(), IndexBar.OnIndexLetterChangedListener {
+class MembersActivity : Hilt_MembersActivity(), IndexBar.OnIndexLetterChangedListener {
     private lateinit var binding: ActivityMembersBinding
     private val groupDetailViewModel: GroupDetailViewModel by viewModels()
     private var indexMap: Map<String, Int> = HashMap()
@@ -162,14 +162,14 @@ class MembersActivity : AppParentActivity(), IndexBar.OnIndexLetterChangedListen
                     Handler(Looper.getMainLooper()).post {
                         // Reloading fetches the list again so the new entry shows up.
                         loadData()
-                        getProcessDialog().dismiss()
+                        processDialog.dismiss()
                         showToast(getString(R.string.success_add_new_puppet))
                     }
                 }
 
                 // On failure the input dialog stays open, keeping the typed name for another try.
                 override fun onFail() {
-                    getProcessDialog().dismiss()
+                    processDialog.dismiss()
                 }
             })
     }

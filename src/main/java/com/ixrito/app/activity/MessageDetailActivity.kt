@@ -36,7 +36,7 @@ import org.json.JSONObject
 import kotlin.math.abs
 
 @AndroidEntryPoint
-class MessageDetailActivity : BaseActivity(), MessageDetailClickListener, NetworkResultWithTypeListener {
+class MessageDetailActivity : Hilt_MessageDetailActivity(), MessageDetailClickListener, NetworkResultWithTypeListener {
 
     private lateinit var binding: ActivityMessageDetailBinding
     private val messageViewModel:MessageViewModel by viewModels()
@@ -330,7 +330,7 @@ class MessageDetailActivity : BaseActivity(), MessageDetailClickListener, Networ
                 .collectLatest {
                 // The progress dialog shown by sendRequest is closed when fresh data arrives, not
                 // in onSuccess.
-                getProcessDialog().dismiss()
+                processDialog.dismiss()
                 messageDetailAdapter?.submitData(it)
             }
         }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MessageInGroupActivity : BaseActivity(), MessageInGroupClickListener {
+class MessageInGroupActivity : Hilt_MessageInGroupActivity(), MessageInGroupClickListener {
     lateinit var binding: ActivityMessageInGroupBinding
     private val messageViewModel : MessageViewModel by viewModels()
     val messageGroupAdapter = MessageGroupAdapter()

@@ -13,7 +13,7 @@ import com.ixrito.databinding.ActivityMessageOverviewBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MessageOverviewActivity : BaseActivity(), MessageClickListener {
+class MessageOverviewActivity : Hilt_MessageOverviewActivity(), MessageClickListener {
     private lateinit var binding: ActivityMessageOverviewBinding
     private val messageViewModel: MessageViewModel by viewModels()
 

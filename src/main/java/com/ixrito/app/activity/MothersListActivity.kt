@@ -46,7 +46,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 妈位列表
  */
 @AndroidEntryPoint
-class MothersListActivity : BaseActivity(), IndexBar.OnIndexLetterChangedListener {
+class MothersListActivity : Hilt_MothersListActivity(), IndexBar.OnIndexLetterChangedListener {
     private val mothersListViewModel: MothersListViewModel by viewModels()
     private var groupType = CommonConstants.GROUP_TYPES[0]
     var workname = "zonghezidingyi"

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import androidx.viewpager2.widget.ViewPager2
 
 @AndroidEntryPoint
-class MyGoodsActivity : AbstractActivity() {
+class MyGoodsActivity : Hilt_MyGoodsActivity() {
     private lateinit var binding: ActivityMyGoodsBinding
 
     private lateinit var viewPager: ViewPager2

@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class PointSetActivity : BaseActivity() {
+class PointSetActivity : Hilt_PointSetActivity() {
 
     private lateinit var binding: ActivityPointSetBinding
 

@@ -15,7 +15,7 @@ import com.ixrito.databinding.ActivitySettingBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SettingActivity: AbstractActivity() {
+class SettingActivity: Hilt_SettingActivity() {
 
     private lateinit var binding: ActivitySettingBinding
     private val mineViewModel: MineViewModel by viewModels()

@@ -1,7 +1,6 @@
 package com.ixrito.app.activity
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -105,7 +105,7 @@ class VerifiedActivity : AbstractActivity() {
 
     private fun verifiedSuccess() {
         runOnUiThread {
-            getProcessDialog().dismiss()
+            processDialog.dismiss()
             showToast("实名认证成功")
             // Set before finish() because finish() reads the flag into the result intent.
             identityVerified = true
@@ -118,7 +118,7 @@ class VerifiedActivity : AbstractActivity() {
      */
     private fun verifiedFailed() {
         runOnUiThread {
-            getProcessDialog().dismiss()
+            processDialog.dismiss()
             showToast("实名认证失败")
             identityVerified = false
         }

@@ -14,6 +14,6 @@ internal class AverageCallback(
      */
     override fun invoke(it: Boolean) {
         binding.jun1.text = if (it) "是" else "否"
-        data.average = it
+        data.isAverage = it
     }
 }

@@ -64,7 +64,7 @@ class CollectMoneyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 userInfos?.get(target)?.let { userInfos ->
                     userInfos.avatarUrl?.let {
                         val url =
-                            "${SharedPreferencesUtil.OSSBaseUrl}/$it"
+                            "${SharedPreferencesUtil.getOSSBaseUrl()}/$it"
                         ImageManage.get(avatar.context).load(url)
                             .error(R.drawable.ic_default_user)
                             .placeholder(R.drawable.ic_default_user)

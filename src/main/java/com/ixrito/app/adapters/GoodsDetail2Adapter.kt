@@ -128,7 +128,7 @@ class GoodsDetail2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val isFollow = data.role == "admin" || data.role == "leader" || data.role == "member"
         //设置头部图片
         if (!data.pic.isNullOrEmpty()) {
-            val pic = SharedPreferencesUtil.OSSBaseUrl + "/" + data.pic
+            val pic = SharedPreferencesUtil.getOSSBaseUrl() + "/" + data.pic
             ImageManage.get(binding.root.context).load(pic)
                 .placeholder(R.drawable.img_place_holder)
                 .error(R.drawable.img_place_holder)
@@ -254,7 +254,7 @@ class GoodsDetail2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Content is split around "请设置". The part before it is mapped to character names and the
         // part after is appended after "-".
         val cc = data.content?.substringAfter("请设置") ?: ""
-        binding.desc.text = Utils.getCharFromCid(data.workname, ss, SharedPreferencesUtil.groupId) + "-" + cc
+        binding.desc.text = Utils.getCharFromCid(data.workname, ss, SharedPreferencesUtil.getGroupId()) + "-" + cc
 
         //超排显示
         binding.tag.visibility = if ((data.out ?: 0) > 0 || !data.type.isNullOrEmpty()) View.VISIBLE else View.GONE
@@ -339,7 +339,7 @@ class GoodsDetail2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         binding.changeImage.text = if (isAdmin) "替换图片" else "查看大图"
         //图片
         if (!data.files?.pic0.isNullOrEmpty()) {
-            val pic = SharedPreferencesUtil.OSSBaseUrl + "/" + data.files?.pic0
+            val pic = SharedPreferencesUtil.getOSSBaseUrl() + "/" + data.files?.pic0
             ImageManage.get(binding.pic.context).load(pic)
                 .placeholder(R.drawable.img_place_holder)
                 .error(R.drawable.img_place_holder)
@@ -389,7 +389,7 @@ class GoodsDetail2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val ll = BigDecimal(totalPrice.toString()).setScale(2, RoundingMode.HALF_UP)
         binding.price.text = Utils.spannableGoodPrice("¥${ll}起")
         //描述
-        val chars = Utils.getCharsFromCid(headData?.workname, data.characters, SharedPreferencesUtil.groupId)
+        val chars = Utils.getCharsFromCid(headData?.workname, data.characters, SharedPreferencesUtil.getGroupId())
         binding.desc.text = "角色："+TextUtils.join("、", chars.map { it.name })
         val dbwork = DBUtils.getWorkName(headData?.workname ?: "")
         //作品

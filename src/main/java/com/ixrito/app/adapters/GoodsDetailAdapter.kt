@@ -228,7 +228,7 @@ class GoodsDetailAdapter :
             newAdapter
         }
         val characters =
-            Utils.getCharsFromCid(workname, item.characters, SharedPreferencesUtil.groupId)
+            Utils.getCharsFromCid(workname, item.characters, SharedPreferencesUtil.getGroupId())
         adapter.setData(workname, characters)
         itemBinding.rcCharacters.adapter = adapter
         itemBinding.checkTable.setOnClickListener {

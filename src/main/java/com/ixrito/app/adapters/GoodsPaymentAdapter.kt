@@ -81,7 +81,7 @@ class GoodsPaymentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         binding.name.text = user.username ?: ""
 
         ImageManage.get(binding.avatar.context)
-            .load(SharedPreferencesUtil.OSSBaseUrl + user.avatarUrl)
+            .load(SharedPreferencesUtil.getOSSBaseUrl() + user.avatarUrl)
             .placeholder(R.drawable.ic_default_user)
             .error(R.drawable.ic_default_user)
             .into(binding.avatar)

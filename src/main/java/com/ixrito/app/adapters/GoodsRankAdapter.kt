@@ -68,7 +68,7 @@ class GoodsRankAdapter (): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         } else {
             data.extras?.get(rankPosition)?.characters ?: ArrayList()
         }
-        val chars = Utils.getCharsFromCid(data.workname, cid, SharedPreferencesUtil.groupId)
+        val chars = Utils.getCharsFromCid(data.workname, cid, SharedPreferencesUtil.getGroupId())
         roles = Utils.createRoleList(data.workname, chars) ?: ArrayList()
 
         // Only the first cid.size items are refreshed, although the item count follows roles.size.

@@ -174,7 +174,7 @@ class GroupShiliangMothersAdapter: RecyclerView.Adapter<GroupShiliangMothersAdap
         iv.shapeAppearanceModel = model
         iv.scaleType = ImageView.ScaleType.CENTER_INSIDE
         ImageManage.get(container.context)
-            .load(SharedPreferencesUtil.OSSBaseUrl + "/" + avatar)
+            .load(SharedPreferencesUtil.getOSSBaseUrl() + "/" + avatar)
             .placeholder(R.drawable.ic_default_user)
             .error(R.drawable.ic_default_user)
             .into(iv)

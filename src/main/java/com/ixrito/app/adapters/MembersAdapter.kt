@@ -81,7 +81,7 @@ class MembersAdapter(
             binding.itemMemberAvatar.setImageResource(R.drawable.ic_admin_manage_add)
         } else {
             binding.itemMemberName.setTextColor(R.color.ks_black.toColorValue())
-            ImageManage[binding.itemMemberAvatar.context]
+            ImageManage.get(binding.itemMemberAvatar.context)
                 .load(SharedPreferencesUtil.getOSSBaseUrl() + "/" + memberInfo.avatarUrl)
                 .placeholder(R.drawable.ic_default_user)
                 .error(R.drawable.ic_default_user)

@@ -1140,7 +1140,7 @@ class MessageDetailAdapter : PagingDataAdapter<MessageDetailData, RecyclerView.V
      * stored in SharedPreferencesUtil.
      */
     private fun getChar(data: MessageDetailData): String =
-        Utils.getCharFromCid(data.workname, data.character, SharedPreferencesUtil.groupId)
+        Utils.getCharFromCid(data.workname, data.character, SharedPreferencesUtil.getGroupId())
 
     //</editor-fold>
 }

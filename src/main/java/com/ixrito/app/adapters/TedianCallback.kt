@@ -14,6 +14,6 @@ internal class TedianCallback(
      */
     override fun invoke(it: Boolean) {
         binding.jun2.text = if (it) "是" else "否"
-        data.tedian = it
+        data.isTedian = it
     }
 }

@@ -105,7 +105,7 @@ class UrgeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // The picture URL is the stored base URL plus "/" plus the file path; a null pic is
             // inserted as the text "null" and falls back to the error drawable.
             ImageManage.get(bind.pic.context)
-                .load(SharedPreferencesUtil.OSSBaseUrl + "/${data.pic}")
+                .load(SharedPreferencesUtil.getOSSBaseUrl() + "/${data.pic}")
                 .placeholder(R.drawable.ic_default_user)
                 .error(R.drawable.ic_default_user)
                 .into(bind.pic)

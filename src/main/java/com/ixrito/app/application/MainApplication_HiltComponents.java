@@ -87,6 +87,12 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -126,6 +132,7 @@ public final class MainApplication_HiltComponents {
    * Created per service. It has no modules of its own, so it sees only application-level bindings.
    */
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
     @Subcomponent.Builder
     abstract interface Builder extends ServiceComponentBuilder {
@@ -151,6 +158,7 @@ public final class MainApplication_HiltComponents {
           MothersListViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
@@ -168,6 +176,7 @@ public final class MainApplication_HiltComponents {
           ViewCBuilderModule.class
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements AccountActivity_GeneratedInjector,
       AccountDelActivity_GeneratedInjector,
       AddresseeActivity_GeneratedInjector,
@@ -226,6 +235,7 @@ public final class MainApplication_HiltComponents {
           MothersListViewModel_HiltModules.BindsModule.class
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
@@ -238,6 +248,7 @@ public final class MainApplication_HiltComponents {
    * Has no modules. Injection into views rests only on what ActivityC supplies.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     @Subcomponent.Builder
     abstract interface Builder extends ViewComponentBuilder {
@@ -252,6 +263,7 @@ public final class MainApplication_HiltComponents {
   @Subcomponent(
       modules = ViewWithFragmentCBuilderModule.class
   )
+  @FragmentScoped
   public abstract static class FragmentC implements GroupDetailsFragment_GeneratedInjector,
       GroupMomFragment_GeneratedInjector,
       GroupShiliangMomFragment_GeneratedInjector,
@@ -281,6 +293,7 @@ public final class MainApplication_HiltComponents {
    * Like ViewC, but parented by FragmentC, so fragment-scoped bindings are also visible.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
     @Subcomponent.Builder

@@ -6,17 +6,13 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 
-/**
- * Rows are looked up and deleted by phone, not by addresseeId, so the phone value acts as the key
- * here.
- */
 @Dao
 interface AddresseeDao {
     /**
      * 获取单个收件人地址
      * @return 收件人地址。
      */
-    @Query("SELECT * FROM address WHERE phone = :addressId")
+    @Query("SELECT * FROM address WHERE addresseeId = :addressId")
     fun getAddress(addressId: String): Addressee?
 
     @Query("SELECT * FROM address Where is_default = 1")
@@ -38,7 +34,7 @@ interface AddresseeDao {
     fun insertAll(address: MutableList<Addressee>)
 
     // delete the given address
-    @Query("DELETE FROM address WHERE phone = :addressId")
+    @Query("DELETE FROM address WHERE addresseeId = :addressId")
     fun deleteAddress(addressId: String)
 
     // delete all

@@ -29,7 +29,9 @@ abstract class AppDatabase : RoomDatabase() {
          * Volatile so the unlocked first read in getInstance sees a fully built instance published
          * by another thread.
          */
-        @Volatile private var instance: AppDatabase? = null
+        @Volatile private var sInstance: AppDatabase? = null
+        /** The same database as getInstance(), for callers that read it as a property. */
+        @get:JvmName("instance") val instance: AppDatabase get() = getInstance()
         /**
          * Existing goods rows get NULL in the new column.
          */
@@ -95,8 +97,8 @@ abstract class AppDatabase : RoomDatabase() {
          * MainApplication.appContext must already be set by then.
          */
         fun getInstance(): AppDatabase {
-            return instance ?: synchronized(this) {
-                instance ?: buildDatabase(MainApplication.appContext).also { instance = it }
+            return sInstance ?: synchronized(this) {
+                sInstance ?: buildDatabase(MainApplication.appContext).also { sInstance = it }
             }
         }
 

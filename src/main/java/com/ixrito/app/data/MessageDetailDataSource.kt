@@ -44,7 +44,7 @@ class MessageDetailDataSource(
             LogUtil.d(Utils.getResultString(response))
             val jsonObject = JSONObject(String(response.body, SdkConstant.CLOUDAPI_ENCODING))
             val type = object : TypeToken<MessageDetail>() {}.type
-            val result = Utils.snakeGson.fromJson<MessageDetail>(jsonObject.toString(), type)
+            val result = Utils.getSnakeGson().fromJson<MessageDetail>(jsonObject.toString(), type)
             // A missing data array yields an empty page rather than an error.
             val list = result.data ?: mutableListOf()
 

@@ -44,7 +44,7 @@ class MessageInGroupDataSource(
             val json = JSONObject(String(sampleResponse.body, SdkConstant.CLOUDAPI_ENCODING))
             val type: Type = object : TypeToken<MessageInGroup>() {}.type
             val result: MessageInGroup =
-                Utils.snakeGson.fromJson<MessageInGroup>(json.toString(), type)
+                Utils.getSnakeGson().fromJson<MessageInGroup>(json.toString(), type)
             // Pages advance by one, e.g. page 0 gives nextKey 1.
             var nextPage: Int? = currentPage + 1
             var data = result.data

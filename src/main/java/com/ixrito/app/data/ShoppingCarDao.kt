@@ -22,7 +22,7 @@ interface ShoppingCarDao {
      * match.
      */
     @Query("SELECT * FROM ShoppingCar where userId = :userId AND goodsId = :goodsId")
-    fun getShoppingCar(goodsId: String, userId: String): List<ShoppingCar>?
+    fun getShoppingCar(goodsId: String, userId: String): List<ShoppingCar>
 
     @Query("DELETE FROM ShoppingCar where userId = :userId AND goodsId = :goodsId")
     fun deleteAllShoppingCar(goodsId: String, userId: String)

@@ -2,5 +2,5 @@ package com.ixrito.app.listener
 
 interface MessageClickListener {
 
-    fun messageItemClick(id: String, groupName: String, isAdmin: Boolean)
+    fun messageItemClick(id: String?, groupName: String?, isAdmin: Boolean)
 }

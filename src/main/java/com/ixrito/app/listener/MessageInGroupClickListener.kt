@@ -2,5 +2,5 @@ package com.ixrito.app.listener
 
 interface MessageInGroupClickListener {
 
-    fun messageInGroupItemClick(nickName: String, senderId: String, isPuppet: Boolean)
+    fun messageInGroupItemClick(nickName: String?, senderId: String?, isPuppet: Boolean)
 }

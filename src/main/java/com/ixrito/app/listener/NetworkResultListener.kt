@@ -14,5 +14,5 @@ interface NetworkResultListener {
      * handling.
      */
     @Throws(MalformedURLException::class)
-    fun onSuccess(data: Any)
+    fun onSuccess(data: Any?)
 }

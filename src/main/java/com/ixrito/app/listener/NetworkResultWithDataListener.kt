@@ -5,8 +5,8 @@ interface NetworkResultWithDataListener {
     /**
      * Both outcomes carry an untyped payload that the implementer must cast.
      */
-    fun onFail(data: Any)
+    fun onFail(data: Any?)
 
-    fun onSuccess(data: Any)
+    fun onSuccess(data: Any?)
 
 }

@@ -307,3 +307,34 @@ inline fun <reified T: Serializable> Intent.serializable(key: String): T? {
         @Suppress("DEPRECATION") getSerializableExtra(key) as? T?
     }
 }
+
+// The same helpers in the plain call form that part of the code uses.
+@JvmName("showToastOf")
+fun showToast(text: String) = text.showToast()
+
+@JvmName("toColorValueOf")
+fun toColorValue(resId: Int): Int = resId.toColorValue()
+
+@JvmName("toResStringOf")
+fun toResString(resId: Int): String = resId.toResString()
+
+@JvmName("getPinYinFirstCapOf")
+fun getPinYinFirstCap(text: String): String = text.getPinYinFirstCap()
+
+@JvmName("setLeftImageOf")
+fun setLeftImage(view: TextView, context: Context, text: String, resId: Int) = view.setLeftImage(context, text, resId)
+
+@JvmName("setTopImageOf")
+fun setTopImage(view: TextView, context: Context, text: String, resId: Int) = view.setTopImage(context, text, resId)
+
+@JvmName("setRightImageOf")
+fun setRightImage(view: TextView, context: Context, text: String, resId: Int) = view.setRightImage(context, text, resId)
+
+@JvmName("getCharsOf")
+fun getChars(lineup: Lineup, position: Int) = lineup.getChars(position)
+
+@JvmName("getTypesOf")
+fun getTypes(lineup: Lineup, position: Int) = lineup.getTypes(position)
+
+@JvmName("getForbidsOf")
+fun getForbids(lineup: Lineup, position: Int) = lineup.getForbids(position)

@@ -14,7 +14,7 @@ import com.ixrito.databinding.DialogJoinBinding
  */
 class JoinGroupDialog(context: Context) : SingleBtnDialog(context) {
 
-    interface OnRequestJoinListener: DialogListener {
+    fun interface OnRequestJoinListener: DialogListener {
         fun joinGroup(dialog: KSDialog, note: Editable)
     }
 

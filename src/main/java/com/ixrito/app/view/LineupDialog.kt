@@ -568,7 +568,7 @@ class LineupDialog(
         dBinding?.numCounter?.enable(otherSelect == -1 || otherSelect == 0)
     }
 
-    interface OnLineupListener : KSDialog.DialogListener {
+    fun interface OnLineupListener : KSDialog.DialogListener {
         fun addShoppingCar(shoppingCar: ShoppingCar, dialog: KSDialog)
     }
 

@@ -337,7 +337,7 @@ class MomDialog(
                 monInfo.text = puppetName
             } else {
                 momInfoTitle.setText("妈咪信息")
-                monInfo.text = SharedPreferencesUtil.myNickName ?: ""
+                monInfo.text = SharedPreferencesUtil.getMyNickName() ?: ""
                 note.isVisible = !Utils.isAdmin(role)
                 content.isVisible = !Utils.isAdmin(role)
             }

@@ -65,7 +65,7 @@ class ShiliangMomDialog(private val context: Context,
             binding.note.visibility = View.GONE
         } else {
             binding.momInfoTitle.text = "妈咪信息"
-            binding.monInfo.text = SharedPreferencesUtil.myNickName ?: ""
+            binding.monInfo.text = SharedPreferencesUtil.getMyNickName() ?: ""
             binding.note.visibility =
                 if (Utils.isAdmin(role)) View.GONE else View.VISIBLE
             binding.content.visibility =

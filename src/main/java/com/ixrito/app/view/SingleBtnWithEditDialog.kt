@@ -20,8 +20,7 @@ class SingleBtnWithEditDialog(context: Context) : SingleBtnDialog(context) {
     private var inputType: Int? = null
     private var editListener: ((dialog: SingleBtnWithEditDialog, s: CharSequence, start: Int, before: Int, count: Int) -> Unit)? = null
 
-    override val layoutId: Int
-        get() = R.layout.dialog_content_with_edit
+    override fun getLayoutId() = R.layout.dialog_content_with_edit
 
     override fun initDialog(binding: ViewDataBinding) {
         if (binding !is DialogContentWithEditBinding) return

@@ -13,8 +13,7 @@ class SingleBtnWithWarnContentDialog(context: Context) : SingleBtnDialog(context
     private var content: String? = null
     private var warnInfo: String? = null
 
-    override val layoutId: Int
-        get() = R.layout.dialog_content_warn
+    override fun getLayoutId() = R.layout.dialog_content_warn
 
     override fun initDialog(binding: ViewDataBinding) {
         // A binding of another layout type leaves both lines unset.

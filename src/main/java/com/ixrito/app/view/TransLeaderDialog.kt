@@ -19,8 +19,7 @@ class TransLeaderDialog(
     private val listener: (transLeaderDialog: TransLeaderDialog, code: String, codeToken: String) -> Unit
 ) : SingleBtnDialog(context) {
 
-    override val layoutId: Int
-        get() = R.layout.dialog_trans_leader
+    override fun getLayoutId() = R.layout.dialog_trans_leader
 
     private var binding: DialogTransLeaderBinding? = null
     private var optToken: String = ""

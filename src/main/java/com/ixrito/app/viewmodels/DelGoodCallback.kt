@@ -25,14 +25,14 @@ class DelGoodCallback(private val networkResultListener: NetworkResultWithDataLi
             if (response.code in 200..299) {
                 networkResultListener.onSuccess("")
             } else {
-                // getString throws if err_msg is missing or the body is not JSON, so the catch
-                // reports "exception" instead.
+                // A missing "err_msg" yields an empty string; a non-JSON error body throws and is
+                // reported as "exception" instead.
                 networkResultListener.onFail(
                         JSONObject(String(
                                 response.body,
                                 SdkConstant.CLOUDAPI_ENCODING
-                        )).getString("err_msg")
-                        ?: ""
+                        ))
+                        .optString("err_msg","")
                 )
             }
         } catch (ex: java.lang.Exception) {

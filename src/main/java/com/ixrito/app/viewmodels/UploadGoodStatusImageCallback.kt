@@ -25,7 +25,7 @@ class UploadGoodStatusImageCallback(
 
     override fun onResponse(call: Call, response: Response) {
         LogUtil.e("onResponse: ${response.body}")
-        // pic.picName is the server name plus local extension built in GoodStatusCallback.
+        // pic.picName is the server name plus local extension built in PreUploadStatusCallback.
         viewModel.setGoodStatus(action, pic.picName, networkResultListener)
     }
 

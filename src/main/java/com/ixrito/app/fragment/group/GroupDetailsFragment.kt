@@ -26,7 +26,7 @@ import com.ixrito.databinding.FragmentGroupDetailsBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GroupDetailsFragment : Fragment() {
+class GroupDetailsFragment() : Hilt_GroupDetailsFragment() {
   private lateinit var binding: FragmentGroupDetailsBinding
   private val groupDetailViewModel: GroupDetailViewModel by viewModels()
 

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.abs
 
 @AndroidEntryPoint
-class GroupMomFragment : Fragment() {
+class GroupMomFragment() : Hilt_GroupMomFragment() {
     private lateinit var binding: FragmentGroupMomBinding
     private val mothersListViewModel by viewModels<MothersListViewModel>()
 

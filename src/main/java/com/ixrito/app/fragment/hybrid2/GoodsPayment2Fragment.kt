@@ -46,7 +46,7 @@ import com.ixrito.databinding.FragmentGoodsPayment2Binding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GoodsPayment2Fragment : Fragment(), Payment2ClickListener {
+class GoodsPayment2Fragment : Hilt_GoodsPayment2Fragment(), Payment2ClickListener {
 
     lateinit var binding: FragmentGoodsPayment2Binding
 

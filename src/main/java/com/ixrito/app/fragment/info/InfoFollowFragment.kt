@@ -23,7 +23,7 @@ import com.ixrito.databinding.FragmentInfoFollowBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class InfoFollowFragment : Fragment {
+class InfoFollowFragment : Hilt_InfoFollowFragment {
     private lateinit var infoViewModel:InfoViewModel
     private val infoAdapter: InfoAdapter
     private var listener: FragmentItemListener? = null

@@ -22,7 +22,7 @@ import com.ixrito.databinding.FragmentInfoPersonalBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class InfoPersonalFragment() : Fragment() {
+class InfoPersonalFragment() : Hilt_InfoPersonalFragment() {
 
     /**
      * Arguments given here are lost when the system recreates the fragment through the no-arg

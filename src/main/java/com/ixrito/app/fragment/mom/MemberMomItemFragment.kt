@@ -19,7 +19,7 @@ class MemberMomItemFragment(
     private val groupType: String,
     private val ranks: MemberDetailRanks?,
     private val listener: ((pos: Int, work: MemberDetailRank) -> Unit)
-) : Fragment() {
+) : Hilt_MemberMomItemFragment() {
     private lateinit var binding: FragmentMemberMomItemBinding
     private var memberDetailCharacterAdapter = MemberDetailCharacterAdapter()
     override fun onCreateView(

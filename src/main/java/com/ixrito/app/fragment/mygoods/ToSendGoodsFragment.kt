@@ -39,7 +39,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class ToSendGoodsFragment : Fragment() {
+class ToSendGoodsFragment : Hilt_ToSendGoodsFragment() {
     private val addresseeViewModel by viewModels<AddresseeViewModel>()
     private val myGoodsViewModel by viewModels<MyGoodsViewModel>()
 

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class GoodsPointItemFragment(
     val index: Int, private val point: ArrayList<ArrayList<Int>>
-): Fragment() {
+): Hilt_GoodsPointItemFragment() {
     private lateinit var binding: FragmentPointItemBinding
     /**
      * This must be assigned before the view is created, because onViewCreated reads it straight

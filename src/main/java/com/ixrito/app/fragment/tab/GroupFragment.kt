@@ -24,7 +24,7 @@ import com.ixrito.databinding.FragmentGroupBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GroupFragment : Fragment(), GroupListener {
+class GroupFragment : Hilt_GroupFragment(), GroupListener {
     private lateinit var binding: FragmentGroupBinding
     private val groupViewModel: GroupViewModel by viewModels()
     private val groupDetailViewModel: GroupDetailViewModel by viewModels()

@@ -39,7 +39,7 @@ import com.youth.banner.indicator.CircleIndicator
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class InfoFragment : Fragment(), FragmentItemListener {
+class InfoFragment : Hilt_InfoFragment(), FragmentItemListener {
 
     private var binding: FragmentInfoBinding? = null
     private val mineViewModel: MineViewModel by viewModels()

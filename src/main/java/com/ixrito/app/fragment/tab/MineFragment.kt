@@ -24,7 +24,7 @@ import com.ixrito.databinding.FragmentMineBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MineFragment : Fragment() {
+class MineFragment : Hilt_MineFragment() {
 
     private lateinit var binding: FragmentMineBinding
 

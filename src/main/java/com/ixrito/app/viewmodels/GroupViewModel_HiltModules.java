@@ -1,0 +1,49 @@
+package com.ixrito.app.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Hand-kept stand-in for Hilt's generated modules of GroupViewModel: BindsModule puts its provider into the
+ * view-model map, KeyModule names it in the key set that HiltViewModelFactory checks.
+ */
+public final class GroupViewModel_HiltModules {
+  private GroupViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.ixrito.app.viewmodels.GroupViewModel")
+    @HiltViewModelMap
+    public abstract ViewModel binds(GroupViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
+    public static String provide() {
+      return "com.ixrito.app.viewmodels.GroupViewModel";
+    }
+  }
+}

@@ -47,6 +47,18 @@ python3 "$BASE/tools/public-from-r.py" "$BASE/src/main/java/${APP_PKG//.//}/R.ja
 { echo '<?xml version="1.0" encoding="utf-8"?><resources>'
   sort -u "$COMPAT_ATTRS" | sed 's#.*#  <attr name="android_&" format="reference|string|integer|boolean|color|float|dimension|fraction"/>#'
   echo '</resources>'; } > "$T/aapt/public/values/compat-attrs.xml"
+# aapt 1 has no navigation type: each res/navigation graph is compiled as an xml resource and its
+# navigation id (pinned in public.xml) is an alias of it
+rm -rf "$T/aapt/public/xml"
+if [ -d "$BASE/src/main/res/navigation" ]; then
+  mkdir -p "$T/aapt/public/xml"
+  { echo '<resources>'
+    for f in "$BASE"/src/main/res/navigation/*.xml; do
+      n=$(basename "$f" .xml); cp "$f" "$T/aapt/public/xml/navigation_$n.xml"
+      echo "  <item type=\"navigation\" name=\"$n\">@xml/navigation_$n</item>"
+    done
+    echo '</resources>'; } > "$T/aapt/public/values/navigation.xml"
+fi
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 set -x
@@ -58,6 +70,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -F "$T/resources.ap_" \
   -J "$T/generated-sources/r" \
   --output-text-symbols "$T/aapt" \
+  --ignore-assets '!.svn:!.git:.*:<dir>_*:!CVS:!thumbs.db:!picasa.ini:!*~:<dir>navigation' \
   --extra-packages "$extra"
 { set +x; } 2>/dev/null
 # undo the 0x01<->0x04 type swap (binary resources.ap_, library R.java, R.txt)

@@ -61,7 +61,7 @@ abstract class AbstractActivity : AppCompatActivity() {
         PhotoUtils.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Calling super first keeps fragment permission callbacks working before the shared
         // handler runs.

@@ -173,7 +173,7 @@ class AccountActivity : Hilt_AccountActivity(), QQLoginCallback {
             showProcessDialog()
         }
         // The QQ token is bound to the account of the current app session token.
-        val accessToken = SharedPreferencesUtil.accessToken
+        val accessToken = SharedPreferencesUtil.getAccessToken()
         HttpApiClient_mtq_api.getInstance()
             .bindQQ(qqAccessToken, accessToken, qqNickName, object : ApiCallback {
                 override fun onFailure(request: ApiRequest, e: Exception) {

@@ -112,7 +112,7 @@ class AddresseeActivity : Hilt_AddresseeActivity(), AddresseeClickListener {
         // the activity is started, so setData reaches this adapter rather than being dropped by
         // the null-safe call.
         addresseeAdapter = AddresseeAdapter(currentAddress).apply {
-            setAddresseeClickListener(this@AddresseeActivity)
+            addresseeClickListener = this@AddresseeActivity
         }
 
         addresseeRC.adapter = addresseeAdapter
@@ -169,7 +169,7 @@ class AddresseeActivity : Hilt_AddresseeActivity(), AddresseeClickListener {
         })
         // The adapter is refreshed from allAddressee right after the request is sent, without
         // waiting for its response. This cast assumes the view model holds an ArrayList.
-        addresseeAdapter?.setData(addresseeViewModel.allAddressee as ArrayList<Addressee>)
+        addresseeAdapter?.setData(addresseeViewModel.getAllAddressee() as ArrayList<Addressee>)
     }
 
     private fun showDeleteDialog(id: Int) {

@@ -247,7 +247,7 @@ class ChangeInfoActivity : UploadImageView.UploadImageListener, Hilt_ChangeInfoA
         finish()
     }
 
-    override fun imagePath(path: String) {
+    override fun imagePath(path: String?) {
         // Only recorded here; the upload waits until save is tapped.
         noticeImagePath = path
     }

@@ -73,7 +73,7 @@ class CreateGroup2Activity : AbstractActivity() {
             return
         }
 
-        val group = groupCreateAdapter.data
+        val group = groupCreateAdapter.getData()
         if (group.groupname.isEmpty()) {
             processDialog.hide()
             "请输入谷团名称".showToast()
@@ -223,7 +223,7 @@ class CreateGroup2Activity : AbstractActivity() {
     }
 
     // 3.请求创建
-    private fun create(file:String?=null, groupId:String?="1", group: Group) {
+    private fun create(file:String?=null, groupId:String="1", group: Group) {
         // The groupId default of "1" is only used when a caller omits it; both callers in this
         // file pass it explicitly.
         group.groupId = groupId

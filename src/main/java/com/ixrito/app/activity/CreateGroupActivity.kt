@@ -249,7 +249,7 @@ class CreateGroupActivity : AbstractActivity(), LocationDialogListener {
                 // The whole handler runs on the UI thread because create() touches binding views
                 // and shows a dialog.
                 runOnUiThread {
-                    when (response.code()) {
+                    when (response.code) {
                         in 200..299 -> {
                             // create() is reached only after a 2xx upload, so the group never
                             // references an avatar file that failed to upload.
@@ -402,8 +402,8 @@ class CreateGroupActivity : AbstractActivity(), LocationDialogListener {
         val qinma = if (binding.switchQinma.isChecked) binding.qinmaNumber.text.toString().toInt() else 0
         val fenshi = if (binding.switchFenshi.isChecked) binding.fenshiNumber.text.toString().toInt() else 0
         val jianlou = if (binding.switchJianlou.isChecked) binding.jianlouNumber.text.toString().toInt() else 0
-        val rankNums = RankNums(all_mom = allMom, qinma = qinma, fenshi = fenshi, jianlou = jianlou)
-        val group = Group(groupId = groupId, groupName = groupName, groupNumQq = qqStr,
+        val rankNums = RankNums(aoma = allMom, qinma = qinma, fenshi = fenshi, jianlou = jianlou)
+        val group = Group(groupId = groupId, groupname = groupName, qqGroupNumber = qqStr,
             tags = tags, rankNums = rankNums)
         // The files map is attached only when an avatar filename exists, so groups without an
         // avatar send no files entry.

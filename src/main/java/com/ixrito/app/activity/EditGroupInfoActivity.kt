@@ -186,7 +186,7 @@ class EditGroupInfoActivity : Hilt_EditGroupInfoActivity() {
                 images.add("${it.oss_domain}/${item.avatarUrl}")
                 names.add(item.nickname ?: "")
             }
-            binding.editGroupMember.text = "查看${admins.size + members.size}名团员"
+            binding.editGroupMember.setText("查看${admins.size + members.size}名团员")
             binding.editGroupMember.setData(images, names)
             binding.editGroupMember.setOnClickListener { startMembers() }
         }
@@ -206,16 +206,16 @@ class EditGroupInfoActivity : Hilt_EditGroupInfoActivity() {
                 binding.editGroupAvatar.setAvatar(avatar)
             }
             val noticeUpdateTime = groupDetailViewModel.getNoticeUpdateTime(it.publicNotice)
-            binding.editGroupNote.text = noticeUpdateTime.ifEmpty { getString(R.string.attribute_not_set) }
-            binding.editGroupQq.text = it.qqGroupNumber ?: ""
+            binding.editGroupNote.setText(noticeUpdateTime.ifEmpty { getString(R.string.attribute_not_set) })
+            binding.editGroupQq.setText(it.qqGroupNumber ?: "")
             binding.editGroupManage.visibility = if (Utils.isLeader(it.role)) View.VISIBLE else View.GONE
-            binding.editGroupNickname.text = gNickname
+            binding.editGroupNickname.setText(gNickname)
             val worksList = if (getWorks().isEmpty()) "请选择" else TextUtils.join("、", getWorks())
-            binding.editGroupTag.text = worksList
-            binding.editGroupShiliang.text = it.tags?.appetite ?: ""
-            binding.editGroupType.text = it.tags?.groupType ?: ""
+            binding.editGroupTag.setText(worksList)
+            binding.editGroupShiliang.setText(it.tags?.appetite ?: "")
+            binding.editGroupType.setText(it.tags?.groupType ?: "")
             val citiesList = if (getCities().isEmpty()) "请选择" else TextUtils.join("、", getCities())
-            binding.editGroupAddress.text = citiesList
+            binding.editGroupAddress.setText(citiesList)
 
             if (it.tags?.groupType == GROUP_TYPES[1]) {
                 binding.editGroupMa.setLeftText("食量设置")
@@ -738,13 +738,13 @@ class EditGroupInfoActivity : Hilt_EditGroupInfoActivity() {
         binding.editGroupAddress.setTextColor(getRightTextColor(mChangedList.contains(TYPE_CHANGE_CITY)))
         val isDayeChanged = mChangedList.contains(TYPE_DAYE)
         binding.editGroupDaye.setTextColor(getRightTextColor(isDayeChanged))
-        binding.editGroupDaye.text = if (isDayeChanged) "*" else ""
+        binding.editGroupDaye.setText(if (isDayeChanged) "*" else "")
         val isManageChanged = mChangedList.contains(TYPE_MANAGE)
         binding.editGroupManage.setTextColor(getRightTextColor(isManageChanged))
-        binding.editGroupManage.text = if (isManageChanged) "*" else ""
+        binding.editGroupManage.setText(if (isManageChanged) "*" else "")
         val isMaChanged = mChangedList.contains(TYPE_MA)
         binding.editGroupMa.setTextColor(getRightTextColor(isMaChanged))
-        binding.editGroupMa.text = if (isMaChanged) "*" else ""
+        binding.editGroupMa.setText(if (isMaChanged) "*" else "")
     }
 
     private fun getRightTextColor(boolean: Boolean) = if (boolean) getColor(R.color.orange_new) else getColor(R.color.gray_text_2)

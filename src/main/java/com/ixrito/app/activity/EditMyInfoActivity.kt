@@ -65,7 +65,7 @@ class EditMyInfoActivity : Hilt_EditMyInfoActivity() {
                     item.worknameCn
                 }?.let { list -> ArrayList(list) } ?: ArrayList()
             val str = TextUtils.join("、", workList)
-            binding.editInterest.text = str.ifEmpty { "请选择" }
+            binding.editInterest.setText(str.ifEmpty { "请选择" })
             binding.editInterest.setTextColor(if (str.isEmpty()) {
                 toColorValue(R.color.ks_medium_grey)
             } else {
@@ -96,7 +96,7 @@ class EditMyInfoActivity : Hilt_EditMyInfoActivity() {
                 })
                 // The label is set right away from the selection, before the server confirms the
                 // update, and its colour is not changed here.
-                binding.editInterest.text = str
+                binding.editInterest.setText(str)
                 this.updateInterest(select)
             }
             dialog.show()
@@ -113,7 +113,7 @@ class EditMyInfoActivity : Hilt_EditMyInfoActivity() {
             } else {
                 qq
             }
-            binding.editInfoQq.text = qqStr
+            binding.editInfoQq.setText(qqStr)
             // The progress dialog opened by a nickname or QQ update is closed here, once the
             // refreshed info arrives, rather than in their success callbacks.
             hideProcess()
@@ -204,7 +204,7 @@ class EditMyInfoActivity : Hilt_EditMyInfoActivity() {
     }
 
     private fun showChangeNickNameDialog() {
-        val nickNameNow = binding.editInfoName.text
+        val nickNameNow = binding.editInfoName.getText()
         val dialog = SingleBtnWithEditDialog(this)
         val msg = getString(R.string.edit_nick_name_now)
         val msgNick = msg.format(nickNameNow)
@@ -229,7 +229,7 @@ class EditMyInfoActivity : Hilt_EditMyInfoActivity() {
     }
 
     private fun showChangeQQDialog() {
-        val qqNew = binding.editInfoQq.text
+        val qqNew = binding.editInfoQq.getText()
         val dialog = SingleBtnWithEditDialog(this)
         val msg = getString(R.string.edit_qq_now)
         val msgQQ = msg.format(qqNew)
@@ -249,7 +249,7 @@ class EditMyInfoActivity : Hilt_EditMyInfoActivity() {
             return
         }
         // Surrounding whitespace is trimmed, so input made only of spaces counts as empty.
-        val qqNew = dialog.inputText.trim().toString()
+        val qqNew = dialog.getInputText().trim().toString()
         if (qqNew.isEmpty()) {
             "请输入QQ".showToast()
             return
@@ -290,7 +290,7 @@ class EditMyInfoActivity : Hilt_EditMyInfoActivity() {
         if (dialog !is SingleBtnWithEditDialog) {
             return
         }
-        val nickName = dialog.inputText.trim().toString()
+        val nickName = dialog.getInputText().trim().toString()
         if (nickName.isEmpty()) {
             "请输入圈名".showToast()
             return

@@ -3,6 +3,7 @@ package com.ixrito.app.activity
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -45,6 +46,7 @@ import com.ixrito.app.utilities.DBUtils
 import com.ixrito.app.utilities.LayoutUtils
 import com.ixrito.app.utilities.PermissionUtils
 import com.ixrito.app.utilities.PhotoUtils
+import com.ixrito.app.utilities.URIPathHelper
 import com.ixrito.app.utilities.Utils
 import com.ixrito.app.utilities.image.ImageManage
 import com.ixrito.app.view.DoubleBtnWithContentDialog
@@ -104,7 +106,7 @@ class GoodsDetailsActivity : Hilt_GoodsDetailsActivity(), GoodsDetailClickListen
         binding = ActivityGoodsDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        goodsDetailAdapter.setGoodsDetailClickListener(this)
+        goodsDetailAdapter.goodsDetailClickListener = this
         initData()
 
         binding.rcGoodsDetail.adapter = goodsDetailAdapter
@@ -169,19 +171,19 @@ class GoodsDetailsActivity : Hilt_GoodsDetailsActivity(), GoodsDetailClickListen
             mGood = it
             workname = it.workname
             extraData = it.extras
-            goodsDetailAdapter.setMainTitle(it.title)
-            goodsDetailAdapter.setDiffTime(goodsDetailViewModel.getDiffTime())
-            goodsDetailAdapter.setGoodStatus(it.status)
-            goodsDetailAdapter.setPic(it.files?.pic0 ?: "")
-            goodsDetailAdapter.setDesc(it.description ?: "")
-            goodsDetailAdapter.setWorkname(it.workname)
+            goodsDetailAdapter.mainTitle = it.title
+            goodsDetailAdapter.diffTime = goodsDetailViewModel.diffTime
+            goodsDetailAdapter.goodStatus = it.status
+            goodsDetailAdapter.pic = it.files?.pic0 ?: ""
+            goodsDetailAdapter.desc = it.description ?: ""
+            goodsDetailAdapter.workname = it.workname
 
             val t = Tokuten(
-                goodId = it.goodId,
+                extraId = it.goodId,
                 files = SingleFiles(it.files?.pic1),
                 title = it.title0,
                 characters = it.characters,
-                maker = if (it.official) {
+                issuer = if (it.official) {
                     "官方"
                 } else {
                     "同人"
@@ -211,7 +213,7 @@ class GoodsDetailsActivity : Hilt_GoodsDetailsActivity(), GoodsDetailClickListen
                     dataSet.add(e)
                 }
             }
-            goodsDetailAdapter.setDataSet(dataSet)
+            goodsDetailAdapter.dataSet = dataSet
             goodsDetailAdapter.notifyDataSetChanged()
             val status = it.status
             when (status) {
@@ -263,7 +265,7 @@ class GoodsDetailsActivity : Hilt_GoodsDetailsActivity(), GoodsDetailClickListen
             groupId = it.groupId
             it.files?.let {
                 it["avatar"]?.let {
-                    goodsDetailAdapter.setAvatar(
+                    goodsDetailAdapter.avatar = (
                         if (it.startsWith("http") || it.isEmpty()) {
                             it
                         } else {
@@ -272,9 +274,9 @@ class GoodsDetailsActivity : Hilt_GoodsDetailsActivity(), GoodsDetailClickListen
                     )
                 }
             }
-            goodsDetailAdapter.setGroupname(it.groupname ?: "")
-            goodsDetailAdapter.setTags(it.tags)
-            goodsDetailAdapter.setRole(it.role ?: "")
+            goodsDetailAdapter.groupname = it.groupname ?: ""
+            goodsDetailAdapter.tags = it.tags
+            goodsDetailAdapter.role = it.role ?: ""
             goodsDetailAdapter.notifyDataSetChanged()
             SharedPreferencesUtil.saveGroupId(it.groupId)
         }
@@ -391,12 +393,15 @@ class GoodsDetailsActivity : Hilt_GoodsDetailsActivity(), GoodsDetailClickListen
         }
         dialogBinding.dialogStagePic.setOnClickListener {
             PhotoUtils.openAlbum(this, null, object : TakePhotoListener {
-                override fun onSuccess(path: String) {
+                override fun takeSuccess(uri: Uri) {
+                    val path = URIPathHelper.getPath(this@GoodsDetailsActivity, uri) ?: return
                     imgPath = path
                     dialogBinding.dialogStagePic.setCompoundDrawablesWithIntrinsicBounds(
                         null, Drawable.createFromPath(path), null, null
                     )
                 }
+
+                override fun takeFailure(reason: String) = showToast("error: $reason")
             })
         }
 
@@ -606,7 +611,7 @@ class GoodsDetailsActivity : Hilt_GoodsDetailsActivity(), GoodsDetailClickListen
         view.showImage(path)
         view.download {
             PermissionUtils.writePermission(this) {
-                Utils.downloadImage(path, this, fileName)
+                GoodsDetailsOnShowBigImageAction(path, this, fileName).invoke()
             }
         }
     }
@@ -627,7 +632,7 @@ class GoodsDetailsActivity : Hilt_GoodsDetailsActivity(), GoodsDetailClickListen
 
     private fun showJoinDialog(groupId: String) {
         val myInfo = DBUtils.getMyInfo()
-        val nickName: String = SharedPreferencesUtil.getMyNickName()
+        val nickName: String? = SharedPreferencesUtil.getMyNickName()
         JoinGroupDialog(this).setData(
             nickName, myInfo?.qqCode, myInfo
                 ?.phoneNumber ?: ""
@@ -708,7 +713,7 @@ class GoodsDetailsActivity : Hilt_GoodsDetailsActivity(), GoodsDetailClickListen
                         // The adapter data set keeps the main goods at index 0 while the list row
                         // is one further down, which is why the item is changed at pos but
                         // refreshed at pos + 1.
-                        goodsDetailAdapter.getDataSet()[pos].notificationSetted =
+                        goodsDetailAdapter.dataSet[pos].notificationSetted =
                             if (notifySet == NotificationSetted.OPEN.setted) {
                                 // The local flag flips only after the server call succeeds, so a
                                 // failed request leaves the displayed state unchanged.
@@ -794,22 +799,22 @@ class GoodsDetailsActivity : Hilt_GoodsDetailsActivity(), GoodsDetailClickListen
                         processDialog.dismiss()
                         goodsRushDialogFragment = GoodsRushDialogFragment()
 
-                        goodsRushDialogFragment.setDiffTime(goodsDetailViewModel.getDiffTime())
-                        goodsRushDialogFragment.setRushPosition(lineupRushPosition)
-                        goodsRushDialogFragment.setData(data as Lineup)
-                        goodsRushDialogFragment.setTitle(
-                            if (goodsDetailAdapter.getDataSet().size > lineupRushPosition + 1) {
-                                goodsDetailAdapter.getDataSet()[lineupRushPosition + 1].title
+                        goodsRushDialogFragment.diffTime = goodsDetailViewModel.diffTime
+                        goodsRushDialogFragment.rushPosition = lineupRushPosition
+                        goodsRushDialogFragment.data = data as Lineup
+                        goodsRushDialogFragment.title = (
+                            if (goodsDetailAdapter.dataSet.size > lineupRushPosition + 1) {
+                                goodsDetailAdapter.dataSet[lineupRushPosition + 1].title
                             } else {
                                 ""
                             }
                         )
-                        goodsRushDialogFragment.setPuppetList(goodsDetailViewModel.puppetList.value)
+                        goodsRushDialogFragment.puppetList = goodsDetailViewModel.puppetList.value
                         // Both the group value and the current user id are assumed to be loaded
                         // here; a missing value throws.
-                        goodsRushDialogFragment.setMyGroupName(goodsDetailViewModel.mGoodsOfGroup.value!!.memberInfos!![SharedPreferencesUtil.getMyId()!!]?.groupNickname)
-                        goodsRushDialogFragment.setMyGroupRole(goodsDetailViewModel.mGoodsOfGroup.value!!.role)
-                        goodsRushDialogFragment.setPrepareRushData(
+                        goodsRushDialogFragment.myGroupName = goodsDetailViewModel.mGoodsOfGroup.value!!.memberInfos!![SharedPreferencesUtil.getMyId()!!]?.groupNickname
+                        goodsRushDialogFragment.myGroupRole = goodsDetailViewModel.mGoodsOfGroup.value!!.role
+                        goodsRushDialogFragment.prepareRushData = (
                             if (lineupRushPosition == -1) {
                                 goodsDetailViewModel.getRushGoodsNumber(
                                     lineUpId,
@@ -884,8 +889,8 @@ class GoodsDetailsActivity : Hilt_GoodsDetailsActivity(), GoodsDetailClickListen
                 }
                 // The fragment's data is set on the callback thread and only the refresh is posted
                 // to the main looper, so the fragment must accept setData from either thread.
-                goodsRushDialogFragment.setData(data as Lineup)
-                goodsRushDialogFragment.setPrepareRushData(
+                goodsRushDialogFragment.data = data as Lineup
+                goodsRushDialogFragment.prepareRushData = (
                     if (lineupRushPosition == -1) {
                         goodsDetailViewModel.getRushGoodsNumber(
                             lineUpId, SharedPreferencesUtil.getMyId()
@@ -967,7 +972,7 @@ class GoodsDetailsActivity : Hilt_GoodsDetailsActivity(), GoodsDetailClickListen
                             lineUpId,
                             SharedPreferencesUtil.getMyId()!!
                         )
-                        goodsRushDialogFragment.setPrepareRushData(
+                        goodsRushDialogFragment.prepareRushData = (
                             if (lineupRushPosition == -1) {
                                 goodsDetailViewModel.getRushGoodsNumber(
                                     lineUpId, SharedPreferencesUtil.getMyId()

@@ -100,17 +100,17 @@ class GoodsHybrid2Activity : Hilt_GoodsHybrid2Activity() {
             var isSetDiscount = (goodsRankFragment.estimatedDiscount != null && goodsRankFragment.estimatedDiscount != 0f)
             if (!isSetDiscount) {
                 PaymentDialog(this@GoodsHybrid2Activity, 3)
-                    .setListener { v, price ->
+                    .setListener(PaymentDialog.OnPaymentListener { v, price ->
                         v.dismiss()
                         adjustEstimatedDiscount(price)
-                    }
+                    })
                     .show()
             } else {
                 Payment2Dialog(this@GoodsHybrid2Activity)
-                    .setListener { v, price ->
+                    .setListener(Payment2Dialog.OnPaymentListener { v, price ->
                         v.dismiss()
                         adjustEstimatedDiscount(price)
-                    }
+                    })
                     .show()
 
             }

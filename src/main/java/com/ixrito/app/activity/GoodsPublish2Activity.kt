@@ -21,6 +21,7 @@ import com.ixrito.app.data.GoodPic
 import com.ixrito.app.data.Good
 import com.ixrito.app.data.Group
 import com.ixrito.app.data.Pic
+import com.ixrito.app.data.RoleTypeData
 import com.ixrito.app.data.SharedPreferencesUtil
 import com.ixrito.app.data.SingleFiles
 import com.ixrito.app.data.Tokuten
@@ -69,9 +70,9 @@ class GoodsPublish2Activity : Hilt_GoodsPublish2Activity(), GoodsPublishListener
         if (result.resultCode == 303) {
             // A missing position falls back to 0, the main item.
             val pos = result.data?.getIntExtra("pos", 0) ?: 0
-            val data = if (Build.VERSION.SDK_INT >= 33) result.data?.getSerializableExtra(
+            val data = (if (Build.VERSION.SDK_INT >= 33) result.data?.getSerializableExtra(
                 "data", java.util.ArrayList::class.java
-            ) else result.data?.getSerializableExtra("data") as? ArrayList<Tokuten>
+            ) else result.data?.getSerializableExtra("data")) as? ArrayList<RoleTypeData>
             // Missing data replaces the item's list with an empty one.
             goodsPublishAdapter.updateItem(pos, data ?: ArrayList())
         }
@@ -130,12 +131,12 @@ class GoodsPublish2Activity : Hilt_GoodsPublish2Activity(), GoodsPublishListener
             binding.goodsPublishTitle.text = "编辑谷子"
             updateEditModeData()
         }
-        goodsPublishAdapter.setListener(this)
-        goodsPublishAdapter.setContext(this)
-        goodsPublishAdapter.setGoodMainWork(mGood?.workname ?: "")
-        goodsPublishAdapter.setWorknames(worknames)
-        goodsPublishAdapter.setGroupType(mGroup?.tags?.groupType ?: CommonConstants.GROUP_TYPES[0])
-        goodsPublishAdapter.setDataSet(dataSet)
+        goodsPublishAdapter.listener = this
+        goodsPublishAdapter.context = this
+        goodsPublishAdapter.goodMainWork = mGood?.workname ?: ""
+        goodsPublishAdapter.worknames = worknames
+        goodsPublishAdapter.groupType = mGroup?.tags?.groupType ?: CommonConstants.GROUP_TYPES[0]
+        goodsPublishAdapter.dataSet = dataSet
         // Item animations are turned off, so item changes are not animated.
         binding.goodsPublishRv.itemAnimator = null
         binding.goodsPublishRv.adapter = goodsPublishAdapter
@@ -168,15 +169,15 @@ class GoodsPublish2Activity : Hilt_GoodsPublish2Activity(), GoodsPublishListener
     @SuppressLint("NotifyDataSetChanged")
     private fun updateEditModeData() {
         val good = mGood ?: return
-        goodsPublishAdapter.setGoodMainTitle(good.title)
-        goodsPublishAdapter.setGoodMainDesc(good.description ?: "")
+        goodsPublishAdapter.goodMainTitle = good.title
+        goodsPublishAdapter.goodMainDesc = good.description ?: ""
         // The main image prefers pic0 and falls back to pic1, then to an empty string.
         val mainImage = when {
             !good.files?.pic0.isNullOrEmpty() -> good.files?.pic0
             !good.files?.pic1.isNullOrEmpty() -> good.files?.pic1
             else -> ""
         }
-        goodsPublishAdapter.setGoodMainImage(mainImage ?: "")
+        goodsPublishAdapter.goodMainImage = mainImage ?: ""
         val data = Tokuten(
             good.goodId,
             SingleFiles(good.files?.pic1),
@@ -233,7 +234,7 @@ class GoodsPublish2Activity : Hilt_GoodsPublish2Activity(), GoodsPublishListener
         dataSet.clear()
         dataSet.add(data)
         good.extras?.let { dataSet.addAll(it) }
-        goodsPublishAdapter.setGoodStatus(good.status)
+        goodsPublishAdapter.goodStatus = good.status
         goodsPublishAdapter.notifyDataSetChanged()
     }
 

@@ -106,11 +106,11 @@ class GoodsPublishActivity : Hilt_GoodsPublishActivity(), GoodsPublishListener {
                 Tokuten(
                 description = "",
                 types = arrayListOf("吧唧"),
-                crtTimestamp = System.currentTimeMillis()))
+                timestamp = System.currentTimeMillis()))
         }
 
         goodsPublishAdapter.listener = this
-        goodsPublishAdapter.editMode = isEditMode
+        goodsPublishAdapter.isEditMode = isEditMode
         goodsPublishAdapter.customChar = customChar
         goodsPublishAdapter.context = this
         goodsPublishAdapter.workname = workname
@@ -157,7 +157,7 @@ class GoodsPublishActivity : Hilt_GoodsPublishActivity(), GoodsPublishListener {
             goodsPublishAdapter.goodMainImage = goods.files?.pic0
 
             val data = Tokuten(
-                goodsId = goods.goodId,
+                extraId = goods.goodId,
                 title = goods.title0,
                 files = SingleFiles(goods.files?.pic1),
                 types = goods.types,
@@ -176,7 +176,7 @@ class GoodsPublishActivity : Hilt_GoodsPublishActivity(), GoodsPublishListener {
                 qinmaE2 = goods.qinmaE2,
                 fenshiE1 = goods.fenshiE1,
                 fenshiE2 = goods.fenshiE2,
-                crtTimestamp = goods.timestamp,
+                timestamp = goods.timestamp,
                 aomaForce = goods.aomaForce)
 
             // The main item must stay at index 0, because submitGoods and the messages number
@@ -225,7 +225,7 @@ class GoodsPublishActivity : Hilt_GoodsPublishActivity(), GoodsPublishListener {
     }
 
     override fun submitGoods() {
-        val good = goodsPublishAdapter.good
+        val good = goodsPublishAdapter.getGood()
         LogUtil.e("data: $good")
         // There are three levels of checks: the overall title, description and cover, then the
         // first item, then each extra. The first failure shows a message and stops the submit.

@@ -148,9 +148,9 @@ class GoodsStatusSetActivity : Hilt_GoodsStatusSetActivity() {
             return
         }
         DoubleBtnWithContentDialog(this).setContent("谷子状态变更通知信息未保存，是否要退出？")
-            .setTitle("温馨提示").setBtn1Text("取消").setBtn1ClickListener { dialog: DoubleBtnDialog ->
+            .setTitle("温馨提示").setBtn1Text("取消").setBtn1ClickListener { dialog ->
                 dialog.dismiss()
-            }.setBtn2Text("确定").setBtn2ClickListener { dialog: DoubleBtnDialog ->
+            }.setBtn2Text("确定").setBtn2ClickListener { dialog ->
                 dialog.dismiss()
                 finish()
             }.show()
@@ -314,9 +314,9 @@ class GoodsStatusSetActivity : Hilt_GoodsStatusSetActivity() {
             .setTitle("温馨提示")
             .setBtn1Text(getString(R.string.cancel_button))
             .setBtn2Text(getString(R.string.ok_button))
-            .setBtn1ClickListener { dialog: DoubleBtnDialog ->
+            .setBtn1ClickListener { dialog ->
                 dialog.dismiss()
-            }.setBtn2ClickListener { dialog: DoubleBtnDialog ->
+            }.setBtn2ClickListener { dialog ->
                 dialog.dismiss()
                 // Confirming the dialog submits ORDERING even though some users have not paid. The
                 // progress dialog was dismissed before this dialog appeared and is not shown again

@@ -235,7 +235,7 @@ class GroupAdminManageActivity : Hilt_GroupAdminManageActivity() {
                     } else {
                         // avatarUrl is a path relative to the configured OSS base. The full URL is
                         // the base, a slash and the path.
-                        val imgUrl = SharedPreferencesUtil.OSSBaseUrl + "/" + info?.avatarUrl
+                        val imgUrl = SharedPreferencesUtil.getOSSBaseUrl() + "/" + info?.avatarUrl
                         ImageManage.get(this@GroupAdminManageActivity)
                             .load(imgUrl)
                             .placeholder(defaultAvatar)
@@ -265,7 +265,7 @@ class GroupAdminManageActivity : Hilt_GroupAdminManageActivity() {
 
     private fun addAdmin(membersInfo: MembersInfo) {
         val targetId = membersInfo.userId
-        val groupId = SharedPreferencesUtil.groupId
+        val groupId = SharedPreferencesUtil.getGroupId()
         // Both ids are checked before the progress dialog is shown. An early return therefore
         // never leaves a spinner on screen.
         if (targetId.isNullOrEmpty() || groupId.isNullOrEmpty()) {
@@ -344,7 +344,7 @@ class GroupAdminManageActivity : Hilt_GroupAdminManageActivity() {
     }
 
     private fun showTransLeaderDialog(membersInfo: MembersInfo) {
-        var phone = SharedPreferencesUtil.myPhone
+        var phone = SharedPreferencesUtil.getMyPhone()
         // Mask the middle digits of an 11-digit phone number
         phone = if (phone?.length == 11) {
             // For example, 13812345678 becomes 138****5678, because indices 3 to 6 are replaced.
@@ -368,7 +368,7 @@ class GroupAdminManageActivity : Hilt_GroupAdminManageActivity() {
     private fun getTransLeaderCode(
         dialog: TransLeaderDialog,
     ) {
-        val phone = SharedPreferencesUtil.myPhone
+        val phone = SharedPreferencesUtil.getMyPhone()
         HttpApiClient_mtq_api.getInstance()
             .getLoginCode(phone, object : ApiCallback {
                 override fun onFailure(apiRequest: ApiRequest?, e: Exception?) {
@@ -382,7 +382,7 @@ class GroupAdminManageActivity : Hilt_GroupAdminManageActivity() {
 
                 override fun onResponse(apiRequest: ApiRequest?, response: ApiResponse?) {
                     try {
-                        LogUtil.d(Utils.getResultString(response))
+                        LogUtil.d(Utils.getResultString(response!!))
                         if (response!!.code == 200) {
                             val body: String = String(response.body, SdkConstant.CLOUDAPI_ENCODING)
                             val opt = JSONObject(body)
@@ -415,7 +415,7 @@ class GroupAdminManageActivity : Hilt_GroupAdminManageActivity() {
         otpTokenString: String,
         membersInfo: MembersInfo,
     ) {
-        val phone = SharedPreferencesUtil.myPhone
+        val phone = SharedPreferencesUtil.getMyPhone()
         HttpApiClient_mtq_api.getInstance()
             .login(phone, code, otpTokenString, "phone",
                 object : ApiCallback {
@@ -428,7 +428,7 @@ class GroupAdminManageActivity : Hilt_GroupAdminManageActivity() {
 
                     override fun onResponse(apiRequest: ApiRequest?, response: ApiResponse?) {
                         try {
-                            LogUtil.d(Utils.getResultString(apiRequest, response))
+                            LogUtil.d(Utils.getResultString(apiRequest!!, response!!))
                             // The leader transfer is requested only after the phone code is
                             // accepted with status 200. Any other status shows just the code and
                             // leaves the dialog open for a retry.

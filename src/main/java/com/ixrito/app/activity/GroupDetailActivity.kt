@@ -664,8 +664,8 @@ class GroupDetailActivity : Hilt_GroupDetailActivity(), GroupDetailClickListener
             } else {
                 // 编辑
                 Intent(this, MemberDetailsActivity::class.java).apply {
-                    putExtra("user_id", SharedPreferencesUtil.myId)
-                    putExtra("user_role", groupDetailViewModel.role)
+                    putExtra("user_id", SharedPreferencesUtil.getMyId())
+                    putExtra("user_role", groupDetailViewModel.getRole())
                 }.also {
                     startActivity(it)
                 }
@@ -695,7 +695,7 @@ class GroupDetailActivity : Hilt_GroupDetailActivity(), GroupDetailClickListener
             Intent(this, MothersListActivity::class.java).apply {
                 putExtra("type", groupType)
                 putExtra("workname", selectMomWorkname)
-                putExtra("role", groupDetailViewModel.role)
+                putExtra("role", groupDetailViewModel.getRole())
                 putExtra("aojian_together", mGroup?.aojianTogether ?: false)
             }.also {
                 startActivity(it)
@@ -755,13 +755,13 @@ class GroupDetailActivity : Hilt_GroupDetailActivity(), GroupDetailClickListener
 
     private fun download(bitmap: Bitmap, filename: String) {
         PermissionUtils.writePermission(this) {
-            ImageManage.get(this).saveToAlbum(bitmap, filename)
+            SaveBitmapToAlbum(bitmap, this, filename)()
         }
     }
 
     private fun download(filePath: String, filename: String) {
         PermissionUtils.writePermission(this) {
-            ImageManage.get(this).saveToAlbum(filePath, filename)
+            SaveFileToAlbum(filePath, this, filename)()
         }
     }
 

@@ -23,8 +23,8 @@ class GroupManageActivity : AbstractActivity() {
             setAdmin.setOnClickListener {
                 startAdminManage(2)
             }
-            noticeCancelMom.isChecked = sendAdminCancelLineupNotice
-            noticeCancelRank.isChecked = sendAdminCancelRankNotice
+            noticeCancelMom.setChecked(sendAdminCancelLineupNotice)
+            noticeCancelRank.setChecked(sendAdminCancelRankNotice)
             back.setOnClickListener {
                 finish()
             }
@@ -46,8 +46,8 @@ class GroupManageActivity : AbstractActivity() {
      */
     override fun finish() {
         val intent = Intent()
-        intent.putExtra("send_admin_cancel_rank_notice", binding.noticeCancelRank.isChecked)
-        intent.putExtra("send_admin_cancel_lineup_notice", binding.noticeCancelMom.isChecked)
+        intent.putExtra("send_admin_cancel_rank_notice", binding.noticeCancelRank.isChecked())
+        intent.putExtra("send_admin_cancel_lineup_notice", binding.noticeCancelMom.isChecked())
         setResult(313, intent)
         super.finish()
     }

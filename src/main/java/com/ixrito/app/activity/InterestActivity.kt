@@ -177,7 +177,7 @@ class InterestActivity : AbstractActivity() {
             showToast("请输入搜索内容进行搜索！")
             return
         }
-        val data = interestAdapter.data
+        val data = interestAdapter.getData()
         Utils.hideSoftKeyboard(this, binding.searchInput)
         // 根据搜索框内容进行过滤
         val newAlgorithm = data.filter { (it.worknameCn ?: "").contains(content, true) }

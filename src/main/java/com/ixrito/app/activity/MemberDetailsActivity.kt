@@ -54,7 +54,7 @@ class MemberDetailsActivity : Hilt_MemberDetailsActivity() {
     private val memberDetailsAdapter = MemberDetailsAdapter()
     private val myId = SharedPreferencesUtil.getMyId()
     private lateinit var dialogBinding: DialogClearGoodsBinding
-    private var userId = ""
+    var userId = ""
     private var userRole = ""
     private var myRole = ""
     private var members: MemberDetail? = null
@@ -124,8 +124,8 @@ class MemberDetailsActivity : Hilt_MemberDetailsActivity() {
         userRole = intent.getStringExtra("user_role") ?: ""
         // The adapter needs the activity and the caller's role before any data arrives, because
         // its click callbacks depend on them.
-        memberDetailsAdapter.setFragmentActivity(this)
-        memberDetailsAdapter.role = myRole
+        memberDetailsAdapter.fragmentActivity = this
+        memberDetailsAdapter.setRole(myRole)
         // The detail request starts before the observer is registered. LiveData still delivers the
         // latest value once observing begins.
         groupDetailViewModel.getMemberDetails(userId)
@@ -134,7 +134,7 @@ class MemberDetailsActivity : Hilt_MemberDetailsActivity() {
                 remindAdmin()
             }
 
-            override fun changeName(nickName: String?) {
+            override fun changeName(nickName: String) {
                 showBottomSheetDialog(nickName)
             }
 
@@ -401,13 +401,13 @@ class MemberDetailsActivity : Hilt_MemberDetailsActivity() {
         // Saving is wrapped in the write-permission check, so it runs only after PermissionUtils
         // grants access.
         PermissionUtils.writePermission(this) {
-            ImageManage.get(this).saveImage(filePath, filename)
+            SaveFileToAlbumAction(filePath, this, filename)
         }
     }
 
     private fun download(bitmap: Bitmap, filename: String) {
         PermissionUtils.writePermission(this) {
-            ImageManage.get(this).saveImage(bitmap, filename)
+            SaveBitmapToAlbumAction(bitmap, this, filename)
         }
     }
 
@@ -724,8 +724,8 @@ class MemberDetailsActivity : Hilt_MemberDetailsActivity() {
         val dialog = MaterialAlertDialogBuilder(this).setView(dialogBinding.root).show()
         // This is a local starting point only. What send uses is currentAddress, which is set
         // through updateDialogCurrentAddress.
-        var currentUsedAddress = addresseeViewModel.defaultAddressee
-        val addressList = addresseeViewModel.allAddressee
+        var currentUsedAddress = addresseeViewModel.getDefaultAddressee()
+        val addressList = addresseeViewModel.getAllAddressee()
         var isAddAddress = false
         // With no default address and an empty address list, the dialog switches to "add" mode.
         // The address line is hidden, and the switch button opens the create screen instead of the

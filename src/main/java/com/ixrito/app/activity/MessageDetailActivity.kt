@@ -82,7 +82,7 @@ class MessageDetailActivity : Hilt_MessageDetailActivity(), MessageDetailClickLi
         }
 
         messageDetailAdapter= MessageDetailAdapter()
-            .apply { setMessageDetailClickListener(this@MessageDetailActivity) }
+            .apply { messageDetailClickListener = this@MessageDetailActivity }
         // Before the retry, the first visible position is saved so the list can be restored once
         // the append load ends.
         messageDetailFooterAdapter = MessageDetailFooterAdapter {

@@ -82,12 +82,12 @@ class MothersListActivity : Hilt_MothersListActivity(), IndexBar.OnIndexLetterCh
             puppetMode -> {
                 // The puppet usernames come from whatever the view model last cached. The list is
                 // not fetched here.
-                val puppets = mothersListViewModel.getPuppetList().value?.puppets?.mapNotNull { it.username }
+                val puppets = mothersListViewModel.puppetList.value?.puppets?.mapNotNull { it.username }
                 if (player.userId.isNullOrEmpty()) {
                     if (overNum == 0) {
                         showToast("妈位已满")
                     } else {
-                        val name = SharedPreferencesUtil.myNickName
+                        val name = SharedPreferencesUtil.getMyNickName()
                         showApplyShiliangMomDialog(
                             player.userId ?: "",
                             puppets,
@@ -128,7 +128,7 @@ class MothersListActivity : Hilt_MothersListActivity(), IndexBar.OnIndexLetterCh
                     if (overNum == 0) {
                         showToast("妈位已满")
                     } else {
-                        val name = SharedPreferencesUtil.myNickName
+                        val name = SharedPreferencesUtil.getMyNickName()
                         // A vacant slot in member mode passes an empty puppet list. The dialog
                         // applies under the current user's nickname and the role this screen was
                         // opened with.
@@ -147,7 +147,7 @@ class MothersListActivity : Hilt_MothersListActivity(), IndexBar.OnIndexLetterCh
                     // In member mode, only the current user's own slot opens in edit mode (isEdit
                     // true), using the holder's stored role. Slots held by other people open
                     // member details.
-                    if (player.userId == SharedPreferencesUtil.myId) {
+                    if (player.userId == SharedPreferencesUtil.getMyId()) {
                         // 本人
                         showApplyShiliangMomDialog(
                             player.userId ?: "",
@@ -248,7 +248,7 @@ class MothersListActivity : Hilt_MothersListActivity(), IndexBar.OnIndexLetterCh
                                 showToast("已切换至\"人偶模式\"")
                             }
                             view.isActivated = !view.isActivated
-                            puppetMode = view.isActivated
+                            this@MothersListActivity.puppetMode = view.isActivated
                         }
 
                         override fun onFail() {
@@ -262,7 +262,7 @@ class MothersListActivity : Hilt_MothersListActivity(), IndexBar.OnIndexLetterCh
                         showToast("已切换至\"团员模式\"")
                     }
                     view.isActivated = !view.isActivated
-                    puppetMode = view.isActivated
+                    this@MothersListActivity.puppetMode = view.isActivated
                 }
             }
             customRole.setOnClickListener {
@@ -288,7 +288,7 @@ class MothersListActivity : Hilt_MothersListActivity(), IndexBar.OnIndexLetterCh
         mIndexBar = binding.mothersIndexBar
         mTvIndicate = binding.tvIndicate
         mIndexBar.setOnIndexLetterChangedListener(this)
-        adapterShiliangMomList.setPreparedListener(object : DataPreparedListener {
+        adapterShiliangMomList.preparedListener = object : DataPreparedListener {
             // Both adapters write to the same indexMap, which maps an index letter to its adapter
             // position. Only the adapter attached for this group type is expected to call back.
             override fun onPrepared(map: Map<String, Int>) {
@@ -299,8 +299,8 @@ class MothersListActivity : Hilt_MothersListActivity(), IndexBar.OnIndexLetterCh
                 //传给索引条
                 mIndexBar.setTextArray(indexLetters.toTypedArray())
             }
-        })
-        adapterMothersList.setPreparedListener(object : DataPreparedListener {
+        }
+        adapterMothersList.preparedListener = object : DataPreparedListener {
             override fun onPrepared(map: Map<String, Int>) {
                 //将每一个字母对应的position-值渲染到Map中。
                 this@MothersListActivity.indexMap = map
@@ -309,8 +309,8 @@ class MothersListActivity : Hilt_MothersListActivity(), IndexBar.OnIndexLetterCh
                 //传给索引条
                 mIndexBar.setTextArray(indexLetters.toTypedArray())
             }
-        })
-        adapterMothersList.setClickListener(object : TableItemClickListener {
+        }
+        adapterMothersList.clickListener = object : TableItemClickListener {
             override fun onItemClick(data: Any, roleId: String, roleName: String, columnPosition: Int) {
                 when (data) {
                     is List<*> -> {
@@ -318,7 +318,7 @@ class MothersListActivity : Hilt_MothersListActivity(), IndexBar.OnIndexLetterCh
                         // this role's slot list.
                         val hadMotherList = data as List<Player>
                         val item = hadMotherList[columnPosition]
-                        val userId = SharedPreferencesUtil.myId
+                        val userId = SharedPreferencesUtil.getMyId()
                         val name = item.rankname ?: ""
                         var aomaIn = 0
                         var qinmaIn = 0
@@ -387,7 +387,7 @@ class MothersListActivity : Hilt_MothersListActivity(), IndexBar.OnIndexLetterCh
                                         "",
                                         roleId,
                                         roleName,
-                                        mothersListViewModel.rankNums,
+                                        mothersListViewModel.getRankNums(),
                                         aomaIn,
                                         qinmaIn,
                                         fenshiIn,
@@ -408,7 +408,7 @@ class MothersListActivity : Hilt_MothersListActivity(), IndexBar.OnIndexLetterCh
                                         "",
                                         roleId,
                                         roleName,
-                                        mothersListViewModel.rankNums,
+                                        mothersListViewModel.getRankNums(),
                                         aomaIn,
                                         qinmaIn,
                                         fenshiIn,
@@ -429,7 +429,7 @@ class MothersListActivity : Hilt_MothersListActivity(), IndexBar.OnIndexLetterCh
                                         "",
                                         roleId,
                                         roleName,
-                                        mothersListViewModel.rankNums,
+                                        mothersListViewModel.getRankNums(),
                                         aomaIn,
                                         qinmaIn,
                                         fenshiIn,
@@ -450,7 +450,7 @@ class MothersListActivity : Hilt_MothersListActivity(), IndexBar.OnIndexLetterCh
                                         "",
                                         roleId,
                                         roleName,
-                                        mothersListViewModel.rankNums,
+                                        mothersListViewModel.getRankNums(),
                                         aomaIn,
                                         qinmaIn,
                                         fenshiIn,
@@ -475,7 +475,7 @@ class MothersListActivity : Hilt_MothersListActivity(), IndexBar.OnIndexLetterCh
                                             "",
                                             roleId,
                                             roleName,
-                                            mothersListViewModel.rankNums,
+                                            mothersListViewModel.getRankNums(),
                                             aomaIn,
                                             qinmaIn,
                                             fenshiIn,
@@ -502,7 +502,7 @@ class MothersListActivity : Hilt_MothersListActivity(), IndexBar.OnIndexLetterCh
                                         "",
                                         roleId,
                                         roleName,
-                                        mothersListViewModel.rankNums,
+                                        mothersListViewModel.getRankNums(),
                                         aomaIn,
                                         qinmaIn,
                                         fenshiIn,
@@ -519,7 +519,7 @@ class MothersListActivity : Hilt_MothersListActivity(), IndexBar.OnIndexLetterCh
 
                                 "aomaIn", "qinmaIn", "fenshiIn", "jianlouIn" -> {
                                     val puppets =
-                                        mothersListViewModel.getPuppetList().value?.puppets?.mapNotNull { it.username }
+                                        mothersListViewModel.puppetList.value?.puppets?.mapNotNull { it.username }
                                     // Editing someone else's slot needs both admin rights and that
                                     // slot's userId being a known puppet username.
                                     if (Utils.isAdmin(role) && puppets?.contains(item.userId) == true) {
@@ -529,7 +529,7 @@ class MothersListActivity : Hilt_MothersListActivity(), IndexBar.OnIndexLetterCh
                                             item.nickname ?: "",
                                             roleId,
                                             roleName,
-                                            mothersListViewModel.rankNums,
+                                            mothersListViewModel.getRankNums(),
                                             aomaIn,
                                             qinmaIn,
                                             fenshiIn,
@@ -551,10 +551,10 @@ class MothersListActivity : Hilt_MothersListActivity(), IndexBar.OnIndexLetterCh
                     }
                 }
             }
-        })
+        }
         // Every list refresh lands here. rankNums is cached for search and for clearing the
         // search. If rankNums is null, the non-points adapter is left unchanged.
-        mothersListViewModel.getMotherList().observe(this) {
+        mothersListViewModel.motherList.observe(this) {
             rankNums = it.rankNums
             if (groupType == CommonConstants.GROUP_TYPES[1]) {
                 shiliang = it.shiliang ?: 0
@@ -562,7 +562,7 @@ class MothersListActivity : Hilt_MothersListActivity(), IndexBar.OnIndexLetterCh
                 // supplies only the counts, shiliang and the user infos.
                 data = mothersListViewModel.loadShiliangCharacter(workname)
                 adapterShiliangMomList.setData(data, shiliang)
-                adapterShiliangMomList.setUsers(it.userInfos)
+                adapterShiliangMomList.users = it.userInfos
             } else {
                 data = mothersListViewModel.loadCharacter(workname)
                 rankNums?.let { nums ->
@@ -581,9 +581,9 @@ class MothersListActivity : Hilt_MothersListActivity(), IndexBar.OnIndexLetterCh
             }
             // The decoration receives the adapter's cap index map once, at setup time.
             val decoration = if (groupType == CommonConstants.GROUP_TYPES[1]) {
-                MyDecoration(adapterShiliangMomList.getCapIndexMap(), getDp(8f))
+                MyDecoration(adapterShiliangMomList.capIndexMap, getDp(8f))
             } else {
-                MyDecoration(adapterMothersList.getCapIndexMap(), getDp(8f))
+                MyDecoration(adapterMothersList.capIndexMap, getDp(8f))
             }
             it.adapter = adapter
             it.addItemDecoration(decoration)
@@ -699,7 +699,7 @@ class MothersListActivity : Hilt_MothersListActivity(), IndexBar.OnIndexLetterCh
         Utils.hideSoftKeyboard(this, binding.listMothersET)
         val data = when (groupType) {
             CommonConstants.GROUP_TYPES[1] -> {
-                adapterShiliangMomList.data
+                adapterShiliangMomList.getData()
             }
             else -> {
                 adapterMothersList.data
@@ -781,7 +781,7 @@ class MothersListActivity : Hilt_MothersListActivity(), IndexBar.OnIndexLetterCh
             if (isChe) {
                 // 取消妈位
                 val id = if (!puppetMode) {
-                    SharedPreferencesUtil.myId ?: ""
+                    SharedPreferencesUtil.getMyId() ?: ""
                 } else {
                     puppetId
                 }
@@ -808,10 +808,10 @@ class MothersListActivity : Hilt_MothersListActivity(), IndexBar.OnIndexLetterCh
         showProcessDialog()
         // Puppet applications carry no note.
         val data = MotherPuppetApplicationKeys(
-            rankname = roleName,
-            num = rank,
-            username = puppetName,
-            workname = mothersListViewModel.workName
+            character = roleName,
+            rank = rank,
+            puppetname = puppetName,
+            workname = mothersListViewModel.getWorkName()
         )
         mothersListViewModel.applyPuppetMotherRank(data, object : NetworkResultListener {
             override fun onSuccess(data: Any?) {
@@ -847,7 +847,7 @@ class MothersListActivity : Hilt_MothersListActivity(), IndexBar.OnIndexLetterCh
     ) {
         // The cancel is sent with the role this screen was opened with, not the role of the slot's
         // holder.
-        val data = MotherDeleteApplicationKeys(roleName, note, rank, id, mothersListViewModel.workName)
+        val data = MotherDeleteApplicationKeys(roleName, note, rank, id, mothersListViewModel.getWorkName())
         showProcessDialog()
         mothersListViewModel.deleteMotherRank(role, data, object : NetworkResultListener {
             override fun onSuccess(data: Any?) {
@@ -883,7 +883,7 @@ class MothersListActivity : Hilt_MothersListActivity(), IndexBar.OnIndexLetterCh
         dialog: Dialog,
     ) {
         // Applications are sent with this screen's role and the view model's workName.
-        val data = MotherApplicationKeys(roleName, note, rank, nickName, mothersListViewModel.workName)
+        val data = MotherApplicationKeys(roleName, note, rank, nickName, mothersListViewModel.getWorkName())
         showProcessDialog()
         mothersListViewModel.applyMotherRank(role, data, object : NetworkResultListener {
             override fun onSuccess(data: Any?) {
@@ -937,7 +937,7 @@ class MothersListActivity : Hilt_MothersListActivity(), IndexBar.OnIndexLetterCh
             showToast(getString(R.string.error_initialing))
             return
         }
-        val puppets = mothersListViewModel.getPuppetList().value?.puppets?.mapNotNull { it.username }
+        val puppets = mothersListViewModel.puppetList.value?.puppets?.mapNotNull { it.username }
         MomDialog(
             this@MothersListActivity,
             puppetMode,
@@ -963,7 +963,7 @@ class MothersListActivity : Hilt_MothersListActivity(), IndexBar.OnIndexLetterCh
                 val id = if (!puppetMode) {
                     // Cancelling in puppet mode targets the puppet passed in as puppetId, not the
                     // current user.
-                    SharedPreferencesUtil.myId ?: ""
+                    SharedPreferencesUtil.getMyId() ?: ""
                 } else {
                     puppetId
                 }
@@ -974,7 +974,7 @@ class MothersListActivity : Hilt_MothersListActivity(), IndexBar.OnIndexLetterCh
             if (!puppetMode) {
                 applyMom(
                     roleId,
-                    SharedPreferencesUtil.myNickName ?: "",
+                    SharedPreferencesUtil.getMyNickName() ?: "",
                     rank,
                     note,
                     dialog

@@ -5,7 +5,7 @@ import com.ixrito.app.tools.showToast
 
 class NickNameResultListener(private val activity: MemberDetailsActivity, private val text: String) : NetworkResultWithDataListener {
 
-    override fun onSuccess(data: Any) {
+    override fun onSuccess(data: Any?) {
         // Callbacks may arrive off the main thread, so UI and state changes are posted to it.
         activity.runOnUiThread {
             activity.newNickName = text
@@ -16,7 +16,7 @@ class NickNameResultListener(private val activity: MemberDetailsActivity, privat
         }
     }
 
-    override fun onFail(data: Any) {
+    override fun onFail(data: Any?) {
         activity.runOnUiThread {
             // On failure the dialog is closed without a message and the old name stays.
             activity.processDialog.dismiss()

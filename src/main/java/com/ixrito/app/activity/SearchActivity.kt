@@ -69,14 +69,14 @@ class SearchActivity: AbstractActivity() {
 
         // The clicked view's tag must be a String or the cast throws. Setting the text first means
         // search() reads it from the field.
-        searchInitFragment.setHistoryClickListener {
+        searchInitFragment.historyClickListener = View.OnClickListener {
             val text = it.tag as String
             binding.searchInput.setText(text)
             binding.searchInput.setSelection(text.length)
             search()
         }
 
-        searchInitFragment.setHotClickListener {
+        searchInitFragment.hotClickListener = View.OnClickListener {
             val text = it.tag as String
             binding.searchInput.setText(text)
             binding.searchInput.setSelection(text.length)

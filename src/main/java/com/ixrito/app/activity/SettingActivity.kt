@@ -30,7 +30,7 @@ class SettingActivity: Hilt_SettingActivity() {
         val customized = intent.getBooleanExtra("customized", true)
         // The listener is attached only after the initial state is set, so opening the screen does
         // not request an update.
-        binding.customized.isChecked = customized
+        binding.customized.setChecked(customized)
         binding.customized.setListener { _, isChecked ->
             updateCustomized(isChecked)
         }
@@ -38,7 +38,7 @@ class SettingActivity: Hilt_SettingActivity() {
             finish()
         }
         // A null cache size is shown as empty text.
-        binding.cache.text = CleanDataUtils.getTotalCacheSize(this) ?: ""
+        binding.cache.setText(CleanDataUtils.getTotalCacheSize(this) ?: "")
         binding.account.setOnClickListener {
             val intent = Intent(this, AccountActivity::class.java)
             startActivity(intent)
@@ -51,7 +51,7 @@ class SettingActivity: Hilt_SettingActivity() {
             CleanDataUtils.clearAllCache(this)
             showToast("清理完成")
             // The size is read again so the label reflects what remains after clearing.
-            binding.cache.text = CleanDataUtils.getTotalCacheSize(this) ?: ""
+            binding.cache.setText(CleanDataUtils.getTotalCacheSize(this) ?: "")
         }
         binding.logout.setOnClickListener {
             showExitDialog()

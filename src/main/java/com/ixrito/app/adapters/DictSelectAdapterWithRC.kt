@@ -106,7 +106,7 @@ class DictSelectAdapterWithRC : RecyclerView.Adapter<DictSelectAdapterWithRC.MyV
         // A null cid is passed on as "".
         val mothersListAdapter = MothersListItemAdapter(createMotherList(currentData), currentData.cid?:"", currentData.name)
         // clickListener is lateinit and must be assigned before the first bind.
-        mothersListAdapter.setTableItemClickListener(clickListener)
+        mothersListAdapter.tableItemClickListener = clickListener
         mothersRC.adapter = mothersListAdapter
     }
 

@@ -1,5 +1,6 @@
 package com.ixrito.app.adapters
 
+import android.content.DialogInterface
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.CountDownTimer
@@ -54,6 +55,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 
 class GoodsDetail2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var context: AppCompatActivity
@@ -154,18 +156,18 @@ class GoodsDetail2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         //设置公告
-        binding.headTitle.text = data.title
+        binding.headTitle.setText(data.title)
         binding.headTitle.isFocusable = false
         binding.headTitle.isFocusableInTouchMode = false
         //只有管理员可以修改公告
         binding.editNotice.visibility = if (Utils.isAdmin(data.role)) View.VISIBLE else View.GONE
-        binding.headDesc.text = data.desc
+        binding.headDesc.setText(data.desc)
         binding.headDesc.isFocusable = false
         binding.headDesc.isFocusableInTouchMode = false
         binding.editNotice.setOnClickListener {
             // Tapping toggles edit mode. Leaving edit mode (isSelect true) sends the edited title
             // and description to the listener.
-            val isSelect = binding.editNotice.isEditSelect
+            val isSelect = binding.editNotice.isEditSelect()
             binding.headTitle.isFocusable = !isSelect
             binding.headTitle.isFocusableInTouchMode = !isSelect
             binding.headTitle.setBackgroundColor(if (isSelect) android.R.color.transparent.toColorValue() else R.color.ks_red10.toColorValue())
@@ -173,7 +175,7 @@ class GoodsDetail2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.headDesc.isFocusableInTouchMode = !isSelect
             binding.headDesc.setBackgroundColor(if (!isSelect) R.color.ks_red10.toColorValue() else android.R.color.transparent.toColorValue())
             if (isSelect) goodsDetailClickListener?.onUpdateTitleAndDesc(binding.headTitle.text.toString(), binding.headDesc.text.toString())
-            binding.editNotice.isEditSelect = !isSelect
+            binding.editNotice.setEditSelect(!isSelect)
         }
 
         //设置群头像
@@ -391,7 +393,7 @@ class GoodsDetail2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         //描述
         val chars = Utils.getCharsFromCid(headData?.workname, data.characters, SharedPreferencesUtil.getGroupId())
         binding.desc.text = "角色："+TextUtils.join("、", chars.map { it.name })
-        val dbwork = DBUtils.getWorkName(headData?.workname ?: "")
+        val dbwork = DBUtils.getWorkName(headData?.workname ?: "")!!
         //作品
         binding.work.text = Utils.spannableGoodDetail(
             String.format(R.string.goods_work.toResString(), if (dbwork.length > 7) dbwork.substring(startIndex = 0, endIndex = 6) + "..." else dbwork)
@@ -587,10 +589,10 @@ class GoodsDetail2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             goodsDetailClickListener?.openRoleTypeSet(goodsPos)
         }
         binding.editSet.setOnClickListener {
-            val isSelect = binding.editSet.isEditSelect
+            val isSelect = binding.editSet.isEditSelect()
             binding.set.setBackgroundColor(if (isSelect) android.R.color.transparent.toColorValue() else R.color.ks_red10.toColorValue())
             if (isSelect) goodsDetailClickListener?.updateGoods(goodsPos, data)
-            binding.editSet.isEditSelect = !isSelect
+            binding.editSet.setEditSelect(!isSelect)
         }
         //点击修改图片
         binding.changeImage.setOnClickListener {
@@ -604,7 +606,7 @@ class GoodsDetail2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             addPic(binding.image, goodsPos, data)
         }
         binding.set.setOnClickListener {
-            if (!isAdmin || !binding.editSet.isEditSelect) return@setOnClickListener
+            if (!isAdmin || !binding.editSet.isEditSelect()) return@setOnClickListener
             showSetNum(binding, viewHolder.absoluteAdapterPosition)
         }
         binding.editTime.setOnClickListener {
@@ -619,7 +621,7 @@ class GoodsDetail2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 return@setOnClickListener
             }
             //点击的时候判断有多少种情况，如果是没有打开，就是修改时间，修改完成就是保存
-            val isSelect = binding.editTime.isEditSelect
+            val isSelect = binding.editTime.isEditSelect()
             val str = binding.chepai.text.toString().trim()
             // Saving (isSelect true) with cancellation limited requires a real deadline. It must
             // not be null, the sentinel, or equal to the start time.
@@ -640,11 +642,11 @@ class GoodsDetail2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (isSelect) {
                 goodsDetailClickListener?.updateGoods(goodsPos, data)
             }
-            binding.editTime.isEditSelect = !isSelect
+            binding.editTime.setEditSelect(!isSelect)
         }
         binding.startTime.setOnClickListener {
             //设置具体时间
-            if (!isAdmin || !binding.editTime.isEditSelect) return@setOnClickListener
+            if (!isAdmin || !binding.editTime.isEditSelect()) return@setOnClickListener
             var time = binding.startTime.text.toString().trim()
             if (time.isEmpty() || time == "请设置") time = Utils.getDefaultStartTime()
             val builder = showDatePicker(Utils.date2TimeStamp(time, "yyyy-MM-dd HH:mm"))
@@ -661,7 +663,7 @@ class GoodsDetail2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         }
         binding.chepai.setOnClickListener {
-            if (!isAdmin || !binding.editTime.isEditSelect) return@setOnClickListener
+            if (!isAdmin || !binding.editTime.isEditSelect()) return@setOnClickListener
             showCancelLimit(binding.chepai.text.toString()) {
                 data.cancelLimit = it == "限制"
                 binding.chepai.text = it
@@ -673,7 +675,7 @@ class GoodsDetail2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         }
         binding.cancelTime.setOnClickListener {
-            if (!isAdmin || !binding.editTime.isEditSelect) return@setOnClickListener
+            if (!isAdmin || !binding.editTime.isEditSelect()) return@setOnClickListener
             var time = binding.cancelTime.text.toString().trim()
             if (time.isEmpty() || time == "请设置") time = Utils.getDefaultEndTime()
             val builder = showDatePicker(Utils.date2TimeStamp(time, "yyyy-MM-dd HH:mm"))
@@ -690,17 +692,17 @@ class GoodsDetail2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 "已开谷，不可修改".showToast()
                 return@setOnClickListener
             }
-            val isSelect = binding.editMom.isEditSelect
+            val isSelect = binding.editMom.isEditSelect()
             binding.maProtection.setBackgroundColor(if (isSelect) android.R.color.transparent.toColorValue() else R.color.ks_red10.toColorValue())
             binding.maProtectionDuration.setBackgroundColor(if (isSelect) android.R.color.transparent.toColorValue() else R.color.ks_red10.toColorValue())
             binding.aomaForce.setBackgroundColor(if (isSelect) android.R.color.transparent.toColorValue() else R.color.ks_red10.toColorValue())
             binding.qinma.setBackgroundColor(if (isSelect) android.R.color.transparent.toColorValue() else R.color.ks_red10.toColorValue())
             binding.fenshi.setBackgroundColor(if (!isSelect) R.color.ks_red10.toColorValue() else android.R.color.transparent.toColorValue())
             if (isSelect) goodsDetailClickListener?.updateGoods(goodsPos, data)
-            binding.editMom.isEditSelect = !isSelect
+            binding.editMom.setEditSelect(!isSelect)
         }
         binding.maProtection.setOnClickListener {
-            if (!isAdmin || !binding.editMom.isEditSelect) return@setOnClickListener
+            if (!isAdmin || !binding.editMom.isEditSelect()) return@setOnClickListener
             showWhether(data.maProtection == true) {
                 data.maProtection = it
                 binding.maProtection.text = if (it) "是" else "否"
@@ -711,11 +713,11 @@ class GoodsDetail2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         }
         binding.maProtectionDuration.setOnClickListener {
-            if (!isAdmin || !binding.editMom.isEditSelect) return@setOnClickListener
+            if (!isAdmin || !binding.editMom.isEditSelect()) return@setOnClickListener
             showMaProtectionDuration(binding, viewHolder.absoluteAdapterPosition)
         }
         binding.aomaForce.setOnClickListener {
-            if (!isAdmin || !binding.editMom.isEditSelect) return@setOnClickListener
+            if (!isAdmin || !binding.editMom.isEditSelect()) return@setOnClickListener
             showWhether(data.aomaForce == true) {
                 data.aomaForce = it
                 binding.aomaForce.text = if (it) "是" else "否"
@@ -730,7 +732,7 @@ class GoodsDetail2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         }
         binding.qinma.setOnClickListener {
-            if (!isAdmin || !binding.editMom.isEditSelect) return@setOnClickListener
+            if (!isAdmin || !binding.editMom.isEditSelect()) return@setOnClickListener
             // A set of -1 means unlimited, and the ratio dialog needs a finite set to bound its
             // lists.
             if (data.set == -1) {
@@ -740,7 +742,7 @@ class GoodsDetail2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         }
         binding.fenshi.setOnClickListener {
-            if (!isAdmin || !binding.editMom.isEditSelect) return@setOnClickListener
+            if (!isAdmin || !binding.editMom.isEditSelect()) return@setOnClickListener
             if (data.set == -1) {
                 "请先设置套数".showToast()
             } else {
@@ -748,21 +750,21 @@ class GoodsDetail2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         }
         binding.editJun.setOnClickListener {
-            val isSelect = binding.editJun.isEditSelect
+            val isSelect = binding.editJun.isEditSelect()
             binding.jun1.setBackgroundColor(if (isSelect) android.R.color.transparent.toColorValue() else R.color.ks_red10.toColorValue())
             binding.jun2.setBackgroundColor(if (!isSelect) R.color.ks_red10.toColorValue() else android.R.color.transparent.toColorValue())
             if (isSelect) goodsDetailClickListener?.updateGoods(goodsPos, data)
-            binding.editJun.isEditSelect = !isSelect
+            binding.editJun.setEditSelect(!isSelect)
         }
         binding.jun1.setOnClickListener {
-            if (!isAdmin || !binding.editJun.isEditSelect) return@setOnClickListener
+            if (!isAdmin || !binding.editJun.isEditSelect()) return@setOnClickListener
             showWhether(data.isAverage == true) {
                 data.isAverage = it
                 binding.jun1.text = if (it) "是" else "否"
             }
         }
         binding.jun2.setOnClickListener {
-            if (!isAdmin || !binding.editJun.isEditSelect) return@setOnClickListener
+            if (!isAdmin || !binding.editJun.isEditSelect()) return@setOnClickListener
             showWhether(data.isTedian == true) {
                 data.isTedian = it
                 binding.jun2.text = if (it) "是" else "否"
@@ -829,7 +831,7 @@ class GoodsDetail2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         dialog.setContentView(dialogBinding.root)
         dialog.show()
         val adapter = ListDialogAdapter()
-        adapter.simpleClickListener = {
+        adapter.simpleClickListener = View.OnClickListener {
             val value = it.tag as String
             val set = if (value == "不限") -1 else value.toInt()
             if (groupType != CommonConstants.GROUP_TYPES[2]) {
@@ -873,7 +875,7 @@ class GoodsDetail2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         dialog.setContentView(dialogBinding.root)
         dialog.show()
         val adapter = ListDialogAdapter()
-        adapter.simpleClickListener = {
+        adapter.simpleClickListener = View.OnClickListener {
             val type = it.tag as String
             listener.invoke(type == "是")
             dialog.dismiss()
@@ -891,7 +893,7 @@ class GoodsDetail2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         dialog.setContentView(dialogBinding.root)
         dialog.show()
         val adapter = ListDialogAdapter()
-        adapter.simpleClickListener = {
+        adapter.simpleClickListener = View.OnClickListener {
             val item = it.tag as String
             listener.invoke(item)
             dialog.dismiss()
@@ -911,7 +913,7 @@ class GoodsDetail2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         dialog.setContentView(dialogBinding.root)
         dialog.show()
         val adapter = ListDialogAdapter()
-        adapter.simpleClickListener = {
+        adapter.simpleClickListener = View.OnClickListener {
             val item = it.tag as String
             data.goodsData?.maProtectionTime = if (item == CommonConstants.PROTECTION_TIME_LIST[0]) 0 else item.toInt()
             val expireTimeStr = String.format(R.string.goods_ma_protection_duration2.toResString(), data.goodsData?.maProtectionTime, Utils.getCSTDateTimeFromUTC(data.goodsData?.maProtectionExpire, "yyyy-MM-dd HH:mm"))
@@ -992,7 +994,7 @@ class GoodsDetail2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             adapter.setSelect(fenshi1N.toString())
             adapter2.setSelect(fenshi2N.toString())
         }
-        adapter.simpleClickListener = {
+        adapter.simpleClickListener = View.OnClickListener {
             val startYear = (it.tag as String).toInt()
             if (type == 1) {
                 qinma1N = startYear
@@ -1002,7 +1004,7 @@ class GoodsDetail2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             adapter.setSelect(startYear.toString())
             adapter2.setData((startYear..maxQinma2).map { it.toString() })
         }
-        adapter2.simpleClickListener = {
+        adapter2.simpleClickListener = View.OnClickListener {
             val endYear = (it.tag as String).toInt()
             adapter2.setSelect(endYear.toString())
             if (type == 1) {
@@ -1103,5 +1105,66 @@ class GoodsDetail2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var countDownTimer: CountDownTimer? = null
+    }
+
+    /**
+     * Handlers behind the row listener classes (ButtonClickListener, StatusClickListener,
+     * DialogConfirmClickListener, DialogDismissListener); each does what the matching click or
+     * dismiss code in updateGood and showShiLiangDialog does.
+     */
+    companion object {
+        // 亲麻 ratio button: only in edit mode, and only once a finite set is known.
+        fun onButtonClick(enabled: Boolean, binding: ListGoodsDetails2GoodBinding, tokuten: Tokuten, adapter: GoodsDetail2Adapter, holder: ViewHolder, view: View) {
+            if (!enabled || !binding.editMom.isEditSelect()) return
+            if (tokuten.set == -1) {
+                "请先设置套数".showToast()
+            } else {
+                adapter.showShiLiangDialog(binding, 1, holder.absoluteAdapterPosition)
+            }
+        }
+
+        // Image change: refused once the good is opened, and only admins may pick a new picture.
+        fun onStatusClick(adapter: GoodsDetail2Adapter, tokuten: Tokuten, enabled: Boolean, binding: ListGoodsDetails2GoodBinding, position: Int, view: View) {
+            if (adapter.isChange(tokuten.status)) {
+                "已开谷，不可修改".showToast()
+                return
+            }
+            if (!enabled) return
+            adapter.addPic(binding.image, position, tokuten)
+        }
+
+        // Strong-count pick: stores it for mode 1 (qinma) or else fenshi, and limits the guaranteed
+        // list to startYear..position.
+        fun onDialogConfirm(mode: Int, firstRef: Ref.IntRef, secondRef: Ref.IntRef, firstAdapter: ListDialogAdapter, secondAdapter: ListDialogAdapter, position: Int, view: View) {
+            val startYear = (view.tag as String).toInt()
+            if (mode == 1) {
+                firstRef.element = startYear
+            } else {
+                secondRef.element = startYear
+            }
+            firstAdapter.setSelect(startYear.toString())
+            secondAdapter.setData((startYear..position).map { it.toString() })
+        }
+
+        // Writes the chosen strong/guaranteed pair back unless strong exceeds guaranteed.
+        fun onDialogDismiss(mode: Int, firstRef: Ref.IntRef, secondRef: Ref.IntRef, tokuten: Tokuten, binding: ListGoodsDetails2GoodBinding, thirdRef: Ref.IntRef, fourthRef: Ref.IntRef, dialog: DialogInterface) {
+            if (mode == 1) {
+                if (firstRef.element > secondRef.element) {
+                    "保的数量必须大于等于强的数量".showToast()
+                    return
+                }
+                tokuten.qinmaE1 = firstRef.element
+                tokuten.qinmaE2 = secondRef.element
+                binding.qinma.text = "强${tokuten.qinmaE1}保${tokuten.qinmaE2}"
+            } else {
+                if (thirdRef.element > fourthRef.element) {
+                    "保的数量必须大于等于强的数量".showToast()
+                    return
+                }
+                tokuten.fenshiE1 = thirdRef.element
+                tokuten.fenshiE2 = fourthRef.element
+                binding.fenshi.text = "强${tokuten.fenshiE1}保${tokuten.fenshiE2}"
+            }
+        }
     }
 }

@@ -238,7 +238,7 @@ class GoodsDetailAdapter :
 
         // Work names over 7 characters keep the first 6 plus "...". A 10-character name becomes 6
         // characters + "...", while a 7-character name is shown whole.
-        val _workName = DBUtils.getWorkName(workname ?: "").let {
+        val _workName = DBUtils.getWorkName(workname ?: "")!!.let {
             if (it.length > 7) {
                 "${it.substring(0, 6) + "..."}"
             } else {
@@ -474,3 +474,9 @@ class GoodsDetailAdapter :
         var countDownTimer: CountDownTimer? = null
     }
 }
+
+// The bind code calls the Utils formatters in receiver form.
+private fun String.spannableGoodDetail() = Utils.spannableGoodDetail(this)
+private fun String.spannableGoodDetailInfo() = Utils.spannableGoodDetailInfo(this)
+private fun String.spannableGoodDetailCountDown() = Utils.spannableGoodDetailCountDown(this)
+private fun Long?.getCSTDateTimeFromUTC(pattern: String) = Utils.getCSTDateTimeFromUTC(this, pattern)

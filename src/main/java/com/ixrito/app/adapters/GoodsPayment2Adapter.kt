@@ -106,7 +106,7 @@ class GoodsPayment2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         val list = ArrayList<PayDetailsItem>()
         // The first row acts as a header for the three detail columns.
-        list.add(PayDetailsItem(goodName = "谷子名称", goodCount = "吃谷数量", singlePrice = "单价"))
+        list.add(PayDetailsItem(title = "谷子名称", content = "吃谷数量", price = "单价"))
         userDetails?.forEach {details ->
             if(details.contents==null)return@forEach
             details.contents.forEachIndexed { index, s ->
@@ -115,7 +115,7 @@ class GoodsPayment2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }else {
                     ""
                 }
-                list.add(PayDetailsItem(goodName = details.title, goodCount = s, singlePrice = price))
+                list.add(PayDetailsItem(title = details.title, content = s, price = price))
             }
         }
         adapter.setData(list, status)

@@ -204,7 +204,7 @@ class GoodsPointAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Apply only fires when every non-zero point in the row is the same value; any two
             // different non-zero points abort, and an all-zero row does nothing.
             var applyPoint = 0
-            adapter.points.forEach { p ->
+            adapter.getPoints().forEach { p ->
                 if (applyPoint != 0 && p != 0 && p != applyPoint) return@setOnClickListener
                 if (p != 0) {
                     applyPoint = p
@@ -293,7 +293,7 @@ class GoodsPointAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     fun getPoints() = ArrayList<ArrayList<Int>>().apply {
         pointItemAdapters.forEach {
-            add(it.points)
+            add(it.getPoints())
         }
     }
 

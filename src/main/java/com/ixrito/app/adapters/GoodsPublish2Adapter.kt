@@ -1,6 +1,7 @@
 package com.ixrito.app.adapters
 
 import android.annotation.SuppressLint
+import android.content.DialogInterface
 import android.text.Editable
 import android.text.InputFilter
 import android.text.TextUtils
@@ -40,6 +41,7 @@ import com.ixrito.databinding.ListGoodsPublish2FooterBinding
 import com.ixrito.databinding.ListGoodsPublish2HeadBinding
 import com.ixrito.databinding.ListGoodsPublish2ItemBinding
 import java.io.File
+import kotlin.jvm.internal.Ref
 
 class GoodsPublish2Adapter :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -50,6 +52,58 @@ class GoodsPublish2Adapter :
         const val FOOTER = 0x03
 
 
+        // Dismiss of the shiliang dialog: writes the chosen values back, as in showShiLiangDialog.
+        fun handleDismiss(
+            type: Int,
+            qinmaE1: Ref.IntRef,
+            qinmaE2: Ref.IntRef,
+            data: Tokuten,
+            binding: ListGoodsPublish2ItemBinding,
+            fenshiE1: Ref.IntRef,
+            fenshiE2: Ref.IntRef,
+            dialog: DialogInterface?
+        ) {
+            if (type == 1) {
+                if (qinmaE1.element > qinmaE2.element) {
+                    showToast("保的数量必须大于等于强的数量")
+                } else {
+                    data.qinmaE1 = qinmaE1.element
+                    data.qinmaE2 = qinmaE2.element
+                    binding.qinma.setText(Utils.spannableShiLiang(
+                        "强  ${data.qinmaE1}  保  ${data.qinmaE2}"))
+                }
+            } else {
+                if (fenshiE1.element > fenshiE2.element) {
+                    showToast("保的数量必须大于等于强的数量")
+                } else {
+                    data.fenshiE1 = fenshiE1.element
+                    data.fenshiE2 = fenshiE2.element
+                    binding.fenshi.setText(Utils.spannableShiLiang("强  ${data.fenshiE1}  保  ${data.fenshiE2}"))
+                }
+            }
+        }
+
+        // Click in the first list of the shiliang dialog, as in showShiLiangDialog.
+        fun handleClick(
+            type: Int,
+            qinmaE1: Ref.IntRef,
+            fenshiE1: Ref.IntRef,
+            adapter1: ListDialogAdapter,
+            adapter2: ListDialogAdapter,
+            e2Max: Int,
+            view: View?
+        ) {
+            val tag = (view?.tag as String).toInt()
+
+            if (type == 1) {
+                qinmaE1.element = tag
+            } else {
+                fenshiE1.element = tag
+            }
+
+            adapter1.setSelect(tag.toString())
+            adapter2.setData((tag..e2Max).map { it.toString() })
+        }
     }
 
     lateinit var context: AppCompatActivity
@@ -202,28 +256,28 @@ class GoodsPublish2Adapter :
 
 
         return Good(
-            extraId = id,
-            userId = userId,
-            label = goodMainTitle,
-            detailsTitle = detailsTitle,
-            goodSeries = goodSeries,
-            subcategory = subcategory,
-            isOfficial = isOfficial,
-            type = type,
+            goodId = id,
+            groupId = userId,
+            title = goodMainTitle,
+            title0 = detailsTitle,
+            workname = goodSeries,
+            worknameCn = subcategory,
+            official = isOfficial,
+            types = type,
             files = files,
             characters = characters,
             description = description,
             set = set,
-            deliveryDeadline = data.cancelLimit,
-            endTime = data.cancelLimitEnds,
-            protect = protect,
-            inactivityTime = inactivityTime,
-            haohuanEnds = data.goodsStageStarts,
-            haohuanStarts = data.goodsStageStarts0,
-            coolDown = coolDown,
-            preheat = preheat,
-            toolActivation = toolActivation,
-            toolPreheat = toolPreheat,
+            cancelLimit = data.cancelLimit,
+            cancelLimitEnds = data.cancelLimitEnds,
+            maProtection = protect,
+            maProtectionTime = inactivityTime,
+            goodsStageStarts = data.goodsStageStarts,
+            goodsStageStarts0 = data.goodsStageStarts0,
+            qinmaE1 = coolDown,
+            qinmaE2 = preheat,
+            fenshiE1 = toolActivation,
+            fenshiE2 = toolPreheat,
             originPrices = data.originPrices,
             itemForbids = data.itemForbids,
             aomaForce = data.aomaForce,
@@ -236,7 +290,7 @@ class GoodsPublish2Adapter :
             averagePrices = data.averagePrices,
             allowTaozouT = data.allowTaozouT,
             version = "1.2",
-            childGoods = dataSet
+            extras = dataSet
                 .filterIndexed { index, _ -> index != 0 } as ArrayList
         )
     }
@@ -733,7 +787,7 @@ class GoodsPublish2Adapter :
                 shiliangProtectionListeners[pos]
             else
                 object : ItemRadioGroupView.ItemRadioGroupListener {
-                    override fun onCheck(isFirst: Boolean) {
+                    override fun selectFirst(isFirst: Boolean) {
                         dataSet[pos].shiliangForce = isFirst
                     }
                 }.apply {
@@ -750,7 +804,7 @@ class GoodsPublish2Adapter :
                 maProtectionListeners[pos]
             else {
                 object : ItemRadioGroupView.ItemRadioGroupListener {
-                    override fun onCheck(isFirst: Boolean) {
+                    override fun selectFirst(isFirst: Boolean) {
                         binding.maProtectionDuration.visibility = if (isFirst) View.VISIBLE
                             else View.GONE
                         binding.qinma.visibility = if (isFirst) View.VISIBLE
@@ -790,7 +844,7 @@ class GoodsPublish2Adapter :
                 aomaForceListeners[pos]
             else {
                 object : ItemRadioGroupView.ItemRadioGroupListener {
-                    override fun onCheck(isFirst: Boolean) {
+                    override fun selectFirst(isFirst: Boolean) {
                         // In the second group type this control writes shiliangForce instead of
                         // aomaForce.
                         if (groupType == CommonConstants.GROUP_TYPES[1]) {
@@ -826,7 +880,7 @@ class GoodsPublish2Adapter :
         val listener1 = if (jun1Listeners.size > pos) jun1Listeners[pos]
         else {
             object : ItemRadioGroupView.ItemRadioGroupListener {
-                override fun onCheck(isFirst: Boolean) {
+                override fun selectFirst(isFirst: Boolean) {
                     dataSet[pos].isAverage = isFirst
                 }
             }.apply {
@@ -838,7 +892,7 @@ class GoodsPublish2Adapter :
         binding.jun2.setFirst(jun2)
         val listener2 = if (jun2Listeners.size > pos) jun2Listeners[pos]
         else object : ItemRadioGroupView.ItemRadioGroupListener {
-            override fun onCheck(isFirst: Boolean) {
+            override fun selectFirst(isFirst: Boolean) {
                 dataSet[pos].isTedian = isFirst
             }
         }.apply {
@@ -1011,7 +1065,7 @@ class GoodsPublish2Adapter :
 
 
         val adapter = ListDialogAdapter()
-        adapter.setSimpleClickListener {
+        adapter.simpleClickListener = View.OnClickListener {
             val text = it.tag as String
             // The first entry of the protection list means permanent and is stored as 0. Every
             // other entry is parsed as hours.
@@ -1123,7 +1177,7 @@ class GoodsPublish2Adapter :
             adapter1.setSelect(fenshiE1.toString())
             adapter2.setSelect(fenshiE2.toString())
         }
-        adapter1.setSimpleClickListener {
+        adapter1.simpleClickListener = View.OnClickListener {
             val tag = (it.tag as String).toInt()
 
             if (type == 1) {
@@ -1137,7 +1191,7 @@ class GoodsPublish2Adapter :
             // second >= first.
             adapter2.setData((tag..e2Max).map { it.toString() })
         }
-        adapter2.setSimpleClickListener {
+        adapter2.simpleClickListener = View.OnClickListener {
             val tag = (it.tag as String).toInt()
             adapter2.setSelect(tag.toString())
             if (type == 1) {
@@ -1174,7 +1228,7 @@ class GoodsPublish2Adapter :
 
 
         val adapter = ListDialogAdapter()
-        adapter.setSimpleClickListener {
+        adapter.simpleClickListener = View.OnClickListener {
             val text = it.tag as String
             // No limit is stored as -1. The forced options and labels below depend on sets being
             // strictly positive.

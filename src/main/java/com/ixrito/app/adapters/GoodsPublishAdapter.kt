@@ -27,6 +27,7 @@ import com.ixrito.app.fragment.dialog.AddTypeDialogFragment
 import com.ixrito.app.fragment.dialog.GoodsPriceDialogFragment
 import com.ixrito.app.listener.GoodsCharacterNumListener
 import com.ixrito.app.listener.GoodsPublishListener
+import com.ixrito.app.listener.ListClickListener
 import com.ixrito.app.tools.BottomDialog
 import com.ixrito.app.tools.ItemRadioGroupView
 import com.ixrito.app.tools.MyTextWatcher
@@ -62,6 +63,78 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
          */
         const val HEADER = 0x00000001
         const val FOOTER = 0x00000003
+
+        // Count changes are not reported by GoodsCharacterAdapter (nothing calls changeEvent); the
+        // listener being set is what makes the adapter draw its add entry.
+        private val initCharsNumHandler: (Int) -> Unit = {}
+
+        // The picker gives milliseconds; the start time is stored in seconds and shown again.
+        private fun initTimeStartChooser(
+            adapter: GoodsPublishAdapter,
+            pos: Int,
+            binding: ListGoodsPublishItemBinding
+        ): (Long) -> Unit = { t ->
+            adapter.dataSet[pos].goodsStageStarts = t / 1000
+            binding.startTime.setText(Utils.getCSTDateTimeFromUTC(t / 1000, "yyyy-MM-dd HH:mm"))
+        }
+
+        // Same as the start time, for the cancel time.
+        private fun initTimeCancelChooser(
+            adapter: GoodsPublishAdapter,
+            pos: Int,
+            binding: ListGoodsPublishItemBinding
+        ): (Long) -> Unit = { t ->
+            adapter.dataSet[pos].cancelLimitEnds = t / 1000
+            binding.cancelTime.setText(Utils.getCSTDateTimeFromUTC(t / 1000, "yyyy-MM-dd HH:mm"))
+        }
+
+        // The add entry (last item) opens the character dialog for this item. A tap on a
+        // character marks it for deletion; a second tap on the marked one removes it together
+        // with its price and forbid cells.
+        private fun initCharsItemClick(
+            data: Tokuten,
+            adapter: GoodsPublishAdapter,
+            pos: Int,
+            binding: ListGoodsPublishItemBinding,
+            charAdapter: GoodsCharacterAdapter
+        ) = ListClickListener { _, position ->
+            adapter.currentPosition = pos
+            adapter.currentCharView = binding.rvChar
+            if (position == charAdapter.itemCount - 1) {
+                adapter.showAddCharacterDialog()
+            } else if (charAdapter.deletePreparedIndex != position) {
+                charAdapter.deletePreparedIndex = position
+                charAdapter.notifyDataSetChanged()
+            } else {
+                val cid = charAdapter.dataSet[position].cid ?: ""
+                data.characters?.remove(cid)
+                adapter.getCurrentPrice()?.values?.forEach { it.remove(cid) }
+                adapter.getCurrentForbid()?.values?.forEach { it.remove(cid) }
+                adapter.makePriceApi()
+                adapter.makeForbidApi()
+                charAdapter.deletePreparedIndex = -1
+                charAdapter.setData(adapter.workname, Utils.getCharsFromCid(adapter.workname,
+                    data.characters, SharedPreferencesUtil.getGroupId()))
+            }
+        }
+
+        // The "+" entry, or any tag while the item is in its initial state (replace icon), opens
+        // the type dialog with the current types selected; otherwise the tapped type is removed.
+        private fun initTagsItemClick(
+            data: Tokuten,
+            adapter: GoodsPublishAdapter,
+            pos: Int,
+            tagAdapter: IconTagAdapter
+        ) = ListClickListener { _, position ->
+            adapter.currentPosition = pos
+            val types = ArrayList(data.types ?: ArrayList())
+            if (position == tagAdapter.itemCount - 1 || tagAdapter.initStatus) {
+                adapter.showAddTypeDialog(types)
+            } else {
+                types.removeAt(position)
+                adapter.onAddTypeConfirmClick(types)
+            }
+        }
     }
 
     // 工作id
@@ -186,13 +259,13 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         // and the remaining items become tokutens.
         val data = dataSet[0]
         return Good(
-            id = data.extraId ?: "",
+            goodId = data.extraId ?: "",
             title = goodMainTitle,
-            subTitle = data.title ?: "",
+            title0 = data.title ?: "",
             workname = workname,
-            workName = DBUtils.getWorkName(workname),
-            groupId = SharedPreferencesUtil.groupId,
-            isOfficial = data.issuer == "官方",
+            worknameCn = DBUtils.getWorkName(workname),
+            groupId = SharedPreferencesUtil.getGroupId(),
+            official = data.issuer == "官方",
             types = data.types,
             files = Files(goodMainImage, data.files?.pic0),
             characters = data.characters,
@@ -209,7 +282,7 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
             goodsStageStarts = data.goodsStageStarts,
             originPrices = data.originPrices,
             itemForbids = data.itemForbids,
-            tokutens = dataSet.filterIndexed { index, _ -> index != 0 } as ArrayList<Tokuten>,
+            extras = dataSet.filterIndexed { index, _ -> index != 0 } as ArrayList<Tokuten>,
             aomaForce = data.aomaForce,
             timestamp = data.timestamp
         )
@@ -294,7 +367,7 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
                     // 是本地路径
                     binding.mainPic.loadLocalImage(it)
                 } else {
-                    val url = SharedPreferencesUtil.oSSBaseUrl + "/" + it
+                    val url = SharedPreferencesUtil.getOSSBaseUrl() + "/" + it
                     binding.mainPic.loadRemoteImage(url)
                 }
             }
@@ -536,7 +609,7 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
                 // 是本地路径
                 binding.image.loadLocalImage(it)
             } else {
-                val url = SharedPreferencesUtil.oSSBaseUrl + "/" + it
+                val url = SharedPreferencesUtil.getOSSBaseUrl() + "/" + it
                 binding.image.loadRemoteImage(url)
             }
         }
@@ -618,7 +691,7 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         // The default set size is 5, and it is written back so later dialogs read a concrete
         // value.
         val num = data.set ?: 5
-        binding.setNum.text = num.toString()
+        binding.setNum.setText(num.toString())
         data.set = num
         binding.setNum.setOnClickListener {
             showSetNum(binding, pos)
@@ -693,7 +766,7 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         binding.aomaForce.visibility = if (maProtection) View.VISIBLE else View.GONE
         binding.qinma.visibility = if (maProtection) View.VISIBLE else View.GONE
         binding.fenshi.visibility = if (maProtection) View.VISIBLE else View.GONE
-        binding.maProtectionDuration.text = if (maProtectionTime == 0) "永久" else maProtectionTime.toString()
+        binding.maProtectionDuration.setText(if (maProtectionTime == 0) "永久" else maProtectionTime.toString())
 
         val maProtectionListener = if (maProtectionListeners.size > pos) {
             maProtectionListeners[pos]
@@ -749,16 +822,16 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         // roll over.
         val hourStr = Utils.digitComplement((c[Calendar.HOUR_OF_DAY] + 1).toString())
         val minuteStr = "00"
-        binding.startTime.text = if (startTime == 0L) {
+        binding.startTime.setText(if (startTime == 0L) {
             val dguYear = c[Calendar.YEAR]
             val dguMonth = Utils.digitComplement((c[Calendar.MONTH] + 1).toString())
             val dguDay = Utils.digitComplement(c[Calendar.DAY_OF_MONTH].toString())
             "${dguYear}-${dguMonth}-${dguDay} $hourStr:$minuteStr"
         } else {
             Utils.getCSTDateTimeFromUTC(startTime, "yyyy-MM-dd HH:mm")
-        }
+        })
 
-        binding.cancelTime.text = if (endTime == 0L) {
+        binding.cancelTime.setText(if (endTime == 0L) {
             // The default cancel time is one day after the default start, at the same hour.
             c.add(Calendar.DAY_OF_MONTH, 1)
             val withdrawYear = c[Calendar.YEAR]
@@ -767,7 +840,7 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
             "${withdrawYear}-${withdrawMonth}-${withdrawDay} $hourStr:$minuteStr"
         } else {
             Utils.getCSTDateTimeFromUTC(endTime, "yyyy-MM-dd HH:mm")
-        }
+        })
 
         val chepaiListener = if (chepaiListeners.size > pos) {
             chepaiListeners[pos]
@@ -786,9 +859,9 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         // default shown. Stored times are in seconds, which is why the milliseconds are divided by
         // 1000.
         val startStamp =
-            Utils.date2TimeStamp(binding.startTime.text, "yyyy-MM-dd HH:mm")
+            Utils.date2TimeStamp(binding.startTime.getText(), "yyyy-MM-dd HH:mm")
         val endStamp =
-            Utils.date2TimeStamp(binding.cancelTime.text, "yyyy-MM-dd HH:mm")
+            Utils.date2TimeStamp(binding.cancelTime.getText(), "yyyy-MM-dd HH:mm")
         if (startTime == 0L) {
             dataSet[pos].goodsStageStarts = startStamp / 1000
         }
@@ -797,12 +870,12 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         }
         binding.startTime.setOnClickListener {
             val start =
-                Utils.date2TimeStamp(binding.startTime.text, "yyyy-MM-dd HH:mm")
+                Utils.date2TimeStamp(binding.startTime.getText(), "yyyy-MM-dd HH:mm")
             showDatePicker(start).setOnChoose(listener = initTimeStartChooser(this, pos, binding))
         }
         binding.cancelTime.setOnClickListener {
             val end =
-                Utils.date2TimeStamp(binding.cancelTime.text, "yyyy-MM-dd HH:mm")
+                Utils.date2TimeStamp(binding.cancelTime.getText(), "yyyy-MM-dd HH:mm")
             showDatePicker(end).setOnChoose(listener = initTimeCancelChooser(this, pos, binding))
         }
     }
@@ -818,17 +891,17 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
             // The role with the "ADD+MARK" cid passed here stands in as the add-character entry.
             GoodsCharacterAdapter(Role("ADD+MARK")).apply {
                 // 个数变化监听
-                setGoodsCharacterNumListener(GoodsCharacterNumListener(initCharsNumHandler))
+                goodsCharacterNumListener = GoodsCharacterNumListener(initCharsNumHandler)
 
                 // 回调监听
-                setItemClickListener(initCharsItemClick(data, this@GoodsPublishAdapter, pos, binding, this@apply))
+                itemClickListener = initCharsItemClick(data, this@GoodsPublishAdapter, pos, binding, this@apply)
             }.apply {
                 charAdapters.add(this)
             }
         }
         binding.rvChar.adapter = charAdapter
         // 刷新列表
-        val chars = Utils.getCharsFromCid(workname, data.characters, SharedPreferencesUtil.groupId)
+        val chars = Utils.getCharsFromCid(workname, data.characters, SharedPreferencesUtil.getGroupId())
         charAdapter.setData(workname, chars)
         // Int.MAX_VALUE scrolls the list to its last entry, where the add entry sits.
         binding.rvChar.smoothScrollToPosition(Int.MAX_VALUE)
@@ -841,9 +914,9 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
             tagsAdapters[pos]
         } else {
             IconTagAdapter().apply {
-                setWorkname(DBUtils.getWorkName(workname))
-                setIssuer(data.issuer ?: "")
-                setItemClickListener(initTagsItemClick(data, this@GoodsPublishAdapter, pos, this@apply))
+                workname = DBUtils.getWorkName(this@GoodsPublishAdapter.workname)
+                issuer = data.issuer ?: ""
+                itemClickListener = initTagsItemClick(data, this@GoodsPublishAdapter, pos, this@apply)
             }.apply {
                 tagsAdapters.add(this)
             }
@@ -851,9 +924,9 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
 
         // Works on a copy, so changes inside the tag adapter do not affect data.types directly.
         val types = (data.types ?: ArrayList()).clone() as ArrayList<String>
-        adapter.setTypeList(types)
+        adapter.typeList = types
         // 新建时第一个谷子为初始状态
-        adapter.setInitStatus(pos == 0 && !isEditMode)
+        adapter.initStatus = pos == 0 && !isEditMode
 
         // 动态更新样式
         adapter.updateData()
@@ -913,7 +986,7 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         addTypeDialogFragment = AddTypeDialogFragment(typeList)
         addTypeDialogFragment?.setListener(this@GoodsPublishAdapter)
         addTypeDialogFragment?.isCancelable = true
-        addTypeDialogFragment?.setWorkname(workname)
+        addTypeDialogFragment?.workname = workname
         addTypeDialogFragment?.show(
             manager,
             "AddTypeDialogFragment"
@@ -944,12 +1017,12 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
             return
         }
 
-        getTagAdapter()?.setInitStatus(false)
+        getTagAdapter()?.initStatus = false
         // Types are replaced, not merged, so the price and forbid maps are cut down to the new set
         // below.
         getCurrentData()?.types = selectList
         getTagAdapter()?.also {
-            it.setTypeList(selectList)
+            it.typeList = selectList
             it.updateData()
         }
         // 刷新谷子价格
@@ -1039,7 +1112,7 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         chars.addAll(c)
         getCurrentData()?.characters = chars
 
-        val c2 = Utils.getCharsFromCid(workname, chars, SharedPreferencesUtil.groupId)
+        val c2 = Utils.getCharsFromCid(workname, chars, SharedPreferencesUtil.getGroupId())
         // 更新adapter
         getCharAdapter()?.setData(workname, c2)
         // 滚动到最后
@@ -1143,12 +1216,12 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         dialog.show()
 
         val adapter = ListDialogAdapter()
-        adapter.setSimpleClickListener {
+        adapter.simpleClickListener = View.OnClickListener {
             val item = it.tag as String
             // Choices are 0–99. Qinma and fenshi counts larger than the new set value are reset
             // the next time their dialog opens.
             dataSet[pos].set = item.toInt()
-            binding.setNum.text = item
+            binding.setNum.setText(item)
             dialog.dismiss()
         }
         adapter.setSelect(set.toString())
@@ -1173,13 +1246,13 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         dialog.show()
 
         val adapter = ListDialogAdapter()
-        adapter.setSimpleClickListener {
+        adapter.simpleClickListener = View.OnClickListener {
             val item = it.tag as String
             // The first entry of PROTECTION_TIME_LIST is saved as 0, which shows as permanent.
             // Every other entry has to parse as an Int.
             dataSet[pos].maProtectionTime =
                 if (item == CommonConstants.PROTECTION_TIME_LIST[0]) 0 else item.toInt()
-            binding.maProtectionDuration.text = item
+            binding.maProtectionDuration.setText(item)
             dialog.dismiss()
         }
         adapter.setSelect(if (maProtectionTime == 0) "永久" else maProtectionTime.toString())
@@ -1269,7 +1342,7 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
             adapter2.setSelect(fenshiE2.toString())
         }
         // Choosing E1 narrows the E2 list to E1..maxE2. If E1 is above maxE2 the list is empty.
-        val listClick1: SimpleClickListener = {
+        val listClick1 = View.OnClickListener {
             val item = (it.tag as String).toInt()
             if (type == 1) {
                 qinmaE1 = item
@@ -1281,10 +1354,10 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
                 it.toString()
             })
         }
-        adapter1.setSimpleClickListener(listClick1)
+        adapter1.simpleClickListener = listClick1
 
         // Choosing E2 closes the dialog, and the save happens in the dismiss listener.
-        val listClick2: SimpleClickListener = {
+        val listClick2 = View.OnClickListener {
             val item = (it.tag as String).toInt()
             adapter2.setSelect(item.toString())
             if (type == 1) {
@@ -1294,7 +1367,7 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
             }
             dialog.dismiss()
         }
-        adapter2.setSimpleClickListener(listClick2)
+        adapter2.simpleClickListener = listClick2
         dialogBinding.listRv1.adapter = adapter1
         dialogBinding.listRv2.adapter = adapter2
         val divider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
@@ -1447,7 +1520,7 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     }
 
     // 获得可添加的角色列表
-    private fun getCharacterList(): List<Role> {
+    private fun getCharacterList(): MutableList<Role> {
         val data = getCurrentData() ?: return ArrayList()
         val roles = (data.characters ?: ArrayList()).clone() as ArrayList<String>
         // Custom names are added as roles whose cid is the name itself.

@@ -170,15 +170,15 @@ class GoodsRank2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // ArrayList.clone copies only the outer list, so the inner lists are still shared with the
         // Lineup and must not be edited here.
         val taozouList =
-            getTaozouList(data, rankPosition).clone() as ArrayList<ArrayList<LineupRes>>
+            data.getTaozouList(rankPosition).clone() as ArrayList<ArrayList<LineupRes>>
         val baoweiList =
-            getBaoweiList(data, rankPosition).clone() as ArrayList<ArrayList<ArrayList<LineupRes>>>
+            data.getBaoweiList(rankPosition).clone() as ArrayList<ArrayList<ArrayList<LineupRes>>>
         val aoyuList =
-            getAoyuList(data, rankPosition).clone() as ArrayList<ArrayList<ArrayList<LineupRes>>>
+            data.getAoyuList(rankPosition).clone() as ArrayList<ArrayList<ArrayList<LineupRes>>>
         val forbids =
             getForbids(data, rankPosition).clone() as ArrayList<ArrayList<Int>>
         val maForbids =
-            getMaProtectionForbids(data, rankPosition).clone() as ArrayList<ArrayList<Int>>
+            data.getMaProtectionForbids(rankPosition).clone() as ArrayList<ArrayList<Int>>
         val originPrices =
             (if (rankPosition == -1) {
                 // At the top level, a missing price table skips the whole bind. For an extras

@@ -254,7 +254,7 @@ class GoodsRoleTypeSetAdapter constructor(
                         }
                         adapter.prices = data.prices!!
                         adapter.forbids = forbids
-                        adapter.goodStatus = goodStatus
+                        adapter.setGoodStatus(goodStatus)
                         adapter.adjustMode = data.isAdjustPrice
                         adapter.type = data.type.toString()
 
@@ -265,7 +265,7 @@ class GoodsRoleTypeSetAdapter constructor(
                             // An empty field counts as average 0. The balance is recomputed from
                             // the child's current prices on every edit.
                             dataSet[holder.absoluteAdapterPosition].averagePrices = p
-                            val p2 = BigDecimal(adapter.getPrices().sum().toString()).toFloat()
+                            val p2 = BigDecimal(adapter.prices_2.sum().toString()).toFloat()
                             dataSet[holder.absoluteAdapterPosition].peiping = p2
                         }
                     }
@@ -389,7 +389,7 @@ class GoodsRoleTypeSetAdapter constructor(
                                 adjustMode = isFirst
                                 // This hands the child the average captured when this listener was
                                 // first created for the row.
-                                averagePrices = data.averagePrices
+                                setAveragePrices(data.averagePrices)
                                 updatePriceAvg()
                                 notifyDataSetChanged()
                             }
@@ -453,7 +453,7 @@ class GoodsRoleTypeSetAdapter constructor(
                             // then spreads that value. For example, 0, 5, 5 applies 5, while 5 and
                             // 6 aborts without changing anything.
                             var b: Float = 0F
-                            getPrices().forEach {
+                            prices_2.forEach {
                                 if (b != 0F && it != 0F && it != b) return@setOnClickListener
                                 if (it != 0F) b = it
                             }
@@ -552,7 +552,7 @@ class GoodsRoleTypeSetAdapter constructor(
             binding.type.context,
             nowType,
             if (typeList.isNotEmpty()) ArrayList(typeList) else arrayListOf(),
-            if (temp.isNotEmpty()) ArrayList(temp) else arrayListOf()
+            if (temp.isNotEmpty()) ArrayList(temp.filterNotNull()) else arrayListOf()
         ).setListener(AddTypeDialog.AddTypeDialogListener {
             // Data, child adapter, label and switch tag are all updated together, because price
             // callbacks and the adjust switch find rows by type.
@@ -591,7 +591,7 @@ class GoodsRoleTypeSetAdapter constructor(
                 }
             charList.add(newChar)
         }
-        SharedPreferencesUtil.customChar?.toList()?.let {
+        SharedPreferencesUtil.getCustomChar()?.toList()?.let {
             it.filter { it.isNotEmpty() }.forEach { name ->
                 val newChar =
                     Role(if (name.contains(":")) name.substringAfterLast(":") else name).apply {
@@ -613,10 +613,10 @@ class GoodsRoleTypeSetAdapter constructor(
             val isAdjustMode = data.isAdjustPrice
             // In adjust mode, the stored differences are turned back into absolute prices. Each is
             // rounded HALF_UP to two decimals, e.g. 10 + 2.345 gives 12.35.
-            val prices = adapter.getPrices().toMutableList().map { if (isAdjustMode) averagePrice + it else it }.map {
+            val prices = adapter.prices_2.toMutableList().map { if (isAdjustMode) averagePrice + it else it }.map {
                 BigDecimal(it.toString()).setScale(2, RoundingMode.HALF_UP).toFloat()
             }
-            val forbids = adapter.getForbids()
+            val forbids = adapter.forbids_2
             val chars =
                 if (adapter.chars?.isNotEmpty() == true) adapter.chars else arrayListOf()
 

@@ -93,7 +93,7 @@ class GoodsRushTableAdapter(
         val newData = ArrayList(prepareData)
         val prepare = newData[position]
         val itemAdapter1 = GoodsRushTableItemAdapter()
-        itemAdapter1.setPrepareRushData(prepare)
+        itemAdapter1.prepareRushData = prepare
         val forbidList = arrayListOf<Int>()
         if (forbids.size > 0) {
             val size = forbids[0].size

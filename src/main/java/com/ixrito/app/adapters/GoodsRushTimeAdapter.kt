@@ -77,21 +77,21 @@ class GoodsRushTimeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     data.goodsStageStarts =
                         Utils.date2TimeStamp(startTime, "yyyy-MM-dd HH:mm") / 1000
                 }
-                binding.startTime.text = startTime
+                binding.startTime.setText(startTime)
                 //对时间进行设置
                 binding.startTime.setOnClickListener {
                     // The picker opens at the time currently shown, parsed back to milliseconds.
                     val startAt =
                         Utils.date2TimeStamp(
-                            binding.startTime.text.trim()
+                            binding.startTime.getText().trim()
                                 .toString(), "yyyy-MM-dd HH:mm"
                         )
                     // The picker returns milliseconds. They are stored as seconds, and the text is
                     // re-formatted from those seconds.
                     showDatePicker(startAt).setOnChoose { t ->
                         data.goodsStageStarts = t / 1000
-                        binding.startTime.text =
-                            Utils.getCSTDateTimeFromUTC(t / 1000, "yyyy-MM-dd HH:mm")
+                        binding.startTime.setText(
+                            Utils.getCSTDateTimeFromUTC(t / 1000, "yyyy-MM-dd HH:mm"))
                     }
                 }
 
@@ -100,10 +100,10 @@ class GoodsRushTimeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // null cancelLimit shows option 1 with the cancel time visible.
                 if (data.cancelLimit == true) {
                     if (nowAllow) {
-                        binding.setChepai.select = 2
+                        binding.setChepai.setSelect(2)
                         binding.cancelTime.visibility = View.GONE
                     } else {
-                        binding.setChepai.select = 1
+                        binding.setChepai.setSelect(1)
                         binding.cancelTime.visibility = View.VISIBLE
 
                         // A missing end time gets the default, saved in seconds like the start
@@ -113,10 +113,10 @@ class GoodsRushTimeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             data.cancelLimitEnds =
                                 Utils.date2TimeStamp(endTime, "yyyy-MM-dd HH:mm") / 1000
                         }
-                        binding.cancelTime.text = endTime
+                        binding.cancelTime.setText(endTime)
                     }
                 } else {
-                    binding.setChepai.select = 1
+                    binding.setChepai.setSelect(1)
                     binding.cancelTime.visibility = View.VISIBLE
                 }
 
@@ -129,7 +129,7 @@ class GoodsRushTimeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // 1 means the user picks an end time, and the time and note are shown. 2 means
                     // cancel at once, with the end equal to the start.
                     object : ItemRadioGroupView.ItemRadioGroup2Listener {
-                        override fun onChoose(value: Int) {
+                        override fun selectItem(value: Int) {
                             binding.cancelTime.visibility = if (value == 1) {
                                 View.VISIBLE
                             } else {
@@ -142,7 +142,7 @@ class GoodsRushTimeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             }
                             // cancelLimit is true for both 1 and 2.
                             dataSet[pos].cancelLimit = value != 0
-                            dataSet[pos].nowAllow = value == 2
+                            dataSet[pos].isNowAllow = value == 2
                             binding.note.visibility = if (value == 1) View.VISIBLE else View.GONE
                             when (value) {
                                 //不需要截单时间
@@ -167,13 +167,13 @@ class GoodsRushTimeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.cancelTime.setOnClickListener {
                     // Same millisecond-to-second handling as the start time picker.
                     val endAt = Utils.date2TimeStamp(
-                        binding.cancelTime.text.trim().toString(),
+                        binding.cancelTime.getText().trim().toString(),
                         "yyyy-MM-dd HH:mm"
                     )
                     showDatePicker(endAt).setOnChoose { t ->
                         data.cancelLimitEnds = t / 1000
-                        binding.cancelTime.text =
-                            Utils.getCSTDateTimeFromUTC(t / 1000, "yyyy-MM-dd HH:mm")
+                        binding.cancelTime.setText(
+                            Utils.getCSTDateTimeFromUTC(t / 1000, "yyyy-MM-dd HH:mm"))
                     }
                 }
 

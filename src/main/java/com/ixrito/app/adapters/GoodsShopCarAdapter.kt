@@ -113,10 +113,10 @@ class GoodsShopCarAdapter(val listener: OnShoppingCarListener) :
         }
         binding.item.setLeftText(title)
         binding.item.enableInput(true)
-        binding.item.minCount = 0
+        binding.item.setMinCount(0)
         // The count runs from 0 up to data.set and starts at data.number.
-        binding.item.setMaxCount(data.set)
-        binding.item.setNum(data.number)
+        binding.item.maxCount = data.set
+        binding.item.num = data.number
         binding.item.setListener {
             // A count of 0 removes the item through the listener instead of changing its number.
             if (it == 0) {

@@ -71,15 +71,15 @@ class GroupCreateAdapter(private val context: AppCompatActivity, private val fra
                 if (headData.city.size>1) ArrayList(headData.city.subList(1, headData.city.size)) else ArrayList(),
                 if (headData.workFiles.size>1) ArrayList(headData.workFiles.subList(1, headData.workFiles.size).map { workFileItem -> ExtraWorksItem(workFileItem.fileId, workFileItem.workNameCn?:"") }) else ArrayList()
             ),
-            qqNumber = headData.qqNumber,
-            level = if (footData.groupType==CommonConstants.GROUP_TYPES[0])
+            qqGroupNumber = headData.qqNumber,
+            rankNums = if (footData.groupType==CommonConstants.GROUP_TYPES[0])
               RankNums(
                 aoma = if (footData.rankNums.isAo) 1 else 0,
                 qinma = if (footData.rankNums.isQin)  footData.rankNums.qinma?:1 else 0,
                 fenshi = if (footData.rankNums.isFen)  footData.rankNums.fenshi?:1 else 0,
                 jianlou = if (footData.rankNums.isJian) footData.rankNums.jianlou?:1 else 0
               ) else null,
-            shuliang = if (footData.groupType==CommonConstants.GROUP_TYPES[1]) footData.shiliang else 0,
+            shiliang = if (footData.groupType==CommonConstants.GROUP_TYPES[1]) footData.shiliang else 0,
             version = "1.2")
     }
 
@@ -296,10 +296,10 @@ class GroupCreateAdapter(private val context: AppCompatActivity, private val fra
         })
 
         val rankNums = footData.rankNums
-        dataBinding.maAoma.isChecked = rankNums.isAo
-        dataBinding.maQinma.isChecked = rankNums.isQin
-        dataBinding.maFenshi.isChecked = rankNums.isFen
-        dataBinding.maJianlou.isChecked = rankNums.isJian
+        dataBinding.maAoma.setChecked(rankNums.isAo)
+        dataBinding.maQinma.setChecked(rankNums.isQin)
+        dataBinding.maFenshi.setChecked(rankNums.isFen)
+        dataBinding.maJianlou.setChecked(rankNums.isJian)
         updateStatus(dataBinding.maQinma, dataBinding.maQinmaCounter, rankNums.isQin)
         updateStatus(dataBinding.maFenshi, dataBinding.maFenshiCounter, rankNums.isFen)
         updateStatus(dataBinding.maJianlou, dataBinding.maJianlouCounter, rankNums.isJian)
@@ -308,25 +308,25 @@ class GroupCreateAdapter(private val context: AppCompatActivity, private val fra
         // matches the counter.
         rankNums.qinma?.let {
             val num = if (it == 0) 1 else it
-            dataBinding.maQinmaCounter.setNum(num)
+            dataBinding.maQinmaCounter.num = num
             rankNums.qinma = num
         }
         rankNums.fenshi?.let {
             val num = if (it == 0) 1 else it
-            dataBinding.maFenshiCounter.setNum(num)
+            dataBinding.maFenshiCounter.num = num
             rankNums.fenshi = num
         }
         rankNums.jianlou?.let {
             val num = if (it == 0) 1 else it
-            dataBinding.maJianlouCounter.setNum(num)
+            dataBinding.maJianlouCounter.num = num
             rankNums.jianlou = num
         }
         // The model is read back from the switches after they were set from it, so both agree
         // before the listeners are attached.
-        rankNums.isAo = dataBinding.maAoma.isChecked
-        rankNums.isQin = dataBinding.maQinma.isChecked
-        rankNums.isFen = dataBinding.maFenshi.isChecked
-        rankNums.isJian = dataBinding.maJianlou.isChecked
+        rankNums.isAo = dataBinding.maAoma.isChecked()
+        rankNums.isQin = dataBinding.maQinma.isChecked()
+        rankNums.isFen = dataBinding.maFenshi.isChecked()
+        rankNums.isJian = dataBinding.maJianlou.isChecked()
 
         dataBinding.maAoma.setListener { _, isChecked ->
             footData.rankNums.isAo = isChecked
@@ -371,11 +371,11 @@ class GroupCreateAdapter(private val context: AppCompatActivity, private val fra
             // added.
             dataBinding.del.visibility = if (index==0) View.GONE else View.VISIBLE
 
-            dataBinding.workName.text = tab.workFile?.workNameCn ?: ""
+            dataBinding.workName.setText(tab.workFile?.workNameCn ?: "")
             // "Set" is shown only when both the custom and the deleted character lists are
             // non-empty.
             val isRoleSet = tab.customChar.isNotEmpty() && tab.delChar.isNotEmpty()
-            dataBinding.workHouse.text = if (isRoleSet) "已设置" else ""
+            dataBinding.workHouse.setText(if (isRoleSet) "已设置" else "")
 
             dataBinding.del.setOnClickListener {
                 delData(index)

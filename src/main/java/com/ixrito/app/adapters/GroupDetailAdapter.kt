@@ -50,7 +50,7 @@ class GroupDetailAdapter():RecyclerView.Adapter<RecyclerView.ViewHolder>(){
         // BOTH puts the drawable's 4dp size between items in rows and between lines, so tags get
         // both horizontal and vertical gaps.
         tagItemDecoration=FlexboxItemDecoration(recyclerView.context).apply {
-            orientation = FlexboxItemDecoration.BOTH
+            setOrientation(FlexboxItemDecoration.BOTH)
         }
         tagItemDecoration?.setDrawable(GradientDrawable().apply {
             setSize(Utils.dip2px(4f),Utils.dip2px(4f))
@@ -143,13 +143,13 @@ class GroupDetailAdapter():RecyclerView.Adapter<RecyclerView.ViewHolder>(){
         // The tag order is work name, official flag, then any types. A null types list adds no
         // entries.
         val list:ArrayList<String> = arrayListOf<String>().apply {
-            add(DBUtils.getWorkName(data.workname))
+            add(DBUtils.getWorkName(data.workname)!!)
             add(Utils.isOfficial(data.official))
             data.types?.forEach {
                 this.add(it)
             }
         }
-        tagsAdapter.setDataSet(list)
+        tagsAdapter.dataSet = list
 
         binding.tags.layoutManager=FlexboxLayoutManager(binding.tags.context)
         val decoration:FlexboxItemDecoration?= tagItemDecoration

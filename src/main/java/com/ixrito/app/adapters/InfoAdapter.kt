@@ -145,13 +145,13 @@ class InfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The first two tags are always the work name and the official marker; the item's types,
         // when not null, follow in order.
         val tags = arrayListOf(
-            DBUtils.getWorkName(item.workname),
+            DBUtils.getWorkName(item.workname)!!,
             Utils.isOfficial(item.official)
         )
         item.types?.forEach {
             tags.add(it)
         }
-        tagsAdapter.setDataSet(tags)
+        tagsAdapter.dataSet = tags
 
         binding.tags.layoutManager = FlexboxLayoutManager(binding.tags.context)
         // Removing before adding keeps a recycled RecyclerView from stacking the same decoration

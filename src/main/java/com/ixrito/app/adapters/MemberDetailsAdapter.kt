@@ -58,8 +58,8 @@ class MemberDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
      * Starts as an empty object, but setData can set it to null, so every read uses safe calls.
      */
     private var userInfo: MemberDetailUserInfo? = MemberDetailUserInfo()
-    private var rankInfo: ArrayList<MemberDetailRanks?> = arrayListOf()
-    private var goodsInfo: ArrayList<MemberDetailGood?> = arrayListOf()
+    private var rankInfo: ArrayList<MemberDetailRanks> = arrayListOf()
+    private var goodsInfo: ArrayList<MemberDetailGood> = arrayListOf()
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == TYPE_HEAD) {
             val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), R.layout.list_member_head, parent, false)
@@ -282,7 +282,7 @@ class MemberDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
         // call is ignored.
         if (fragments.size > index && fragments[index].isResumed) {
             //更新data
-            val adapter = fragments[index].adatper
+            val adapter = fragments[index].getAdatper()
             // The item is looked up before removal so it is removed by value, not by index.
             val role = adapter.getItem(position)
             adapter.dataSet.remove(role)

@@ -335,7 +335,7 @@ class MessageDetailAdapter : PagingDataAdapter<MessageDetailData, RecyclerView.V
             }
         // The flag is written back onto the item so the click listener receives it along with the
         // data.
-        data.payMinus = isPayMinus
+        data.isPayMinus = isPayMinus
 
         // Only a pending request shows the button. Every other status hides it.
         if (data.status == EventStatus.PENDING.key) {

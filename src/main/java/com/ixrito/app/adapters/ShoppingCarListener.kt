@@ -3,7 +3,7 @@ package com.ixrito.app.adapters
 /**
  * Receives -1 for position, taozouPosition and allPosition when an item is deselected.
  */
-interface ShoppingCarListener {
+fun interface ShoppingCarListener {
     fun onShopCarItemClick(
         position: Int,
         taozouPosition: Int,

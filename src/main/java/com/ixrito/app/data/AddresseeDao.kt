@@ -13,13 +13,13 @@ interface AddresseeDao {
      * @return 收件人地址。
      */
     @Query("SELECT * FROM address WHERE addresseeId = :addressId")
-    fun getAddress(addressId: String): Addressee?
+    fun getAddress(addressId: String): Addressee
 
     @Query("SELECT * FROM address Where is_default = 1")
     fun getDefaultAddress(): Addressee?
 
     @Query("SELECT * FROM address")
-    fun getAllAddress(): MutableList<Addressee>?
+    fun getAllAddress(): MutableList<Addressee>
 
     // insert with single address
     @Insert(onConflict = OnConflictStrategy.IGNORE)

@@ -72,7 +72,7 @@ class GoodsDataSource(
         }
     }
 
-    interface GoodsDataListener{
+    fun interface GoodsDataListener{
         @Throws(JSONException::class)
         fun getData(obj : JSONObject)
     }

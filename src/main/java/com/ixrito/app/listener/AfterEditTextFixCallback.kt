@@ -1,5 +1,5 @@
 package com.ixrito.app.listener
 
-interface AfterEditTextFixCallback {
+fun interface AfterEditTextFixCallback {
     fun onFix(fixText: String)
 }

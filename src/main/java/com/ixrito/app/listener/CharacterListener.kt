@@ -1,6 +1,6 @@
 package com.ixrito.app.listener
 
-interface CharacterListener {
+fun interface CharacterListener {
 
     fun onDelChar(name: String)
 }

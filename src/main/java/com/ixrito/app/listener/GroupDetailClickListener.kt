@@ -10,7 +10,7 @@ interface GroupDetailClickListener {
 
     fun doAction()
 
-    fun showBigImage(resId: Int, url: String, isAvatar: Boolean)
+    fun showBigImage(resId: Int, url: String?, isAvatar: Boolean)
 
     fun openGood(data: Good)
 

@@ -2,7 +2,7 @@ package com.ixrito.app.listener
 
 import android.view.View
 
-interface ListClickListener {
+fun interface ListClickListener {
 
     fun onItemClick(view: View, position: Int)
 }

@@ -5,7 +5,7 @@ interface NetworkResultWithTypeListener {
     /**
      * type and action let one listener tell apart several requests sharing the same callback.
      */
-    fun onFail(type: String, action: String, data: Any)
+    fun onFail(type: String, action: String, data: Any?)
 
-    fun onSuccess(type: String, action: String, data: Any)
+    fun onSuccess(type: String, action: String, data: Any?)
 }

@@ -22,5 +22,5 @@ interface Payment2ClickListener {
 
     fun openMessage()
 
-    fun onUrge(data: PaymentTable, position: Int)
+    fun onUrge(data: PaymentTable?, position: Int)
 }

@@ -338,3 +338,12 @@ fun getTypes(lineup: Lineup, position: Int) = lineup.getTypes(position)
 
 @JvmName("getForbidsOf")
 fun getForbids(lineup: Lineup, position: Int) = lineup.getForbids(position)
+
+@JvmName("setDrawableOf")
+fun setDrawable(view: TextView, context: Context, position: Int, resId: Int) = view.setDrawable(context, position, resId)
+
+@JvmName("clearDrawableOf")
+fun clearDrawable(view: TextView) = view.clearDrawable()
+
+@JvmName("transOf")
+fun trans(list: ArrayList<ArrayList<Int>>) = list.trans()

@@ -65,7 +65,7 @@ class GroupNoticeDialog(context: Context): Dialog(context) {
         window?.decorView?.setBackgroundColor(0)
     }
 
-    interface GroupNoticeListener {
+    fun interface GroupNoticeListener {
         fun groupNoticeDownload(path: String, filename: String)
     }
 

@@ -318,7 +318,7 @@ class ItemCounterView @JvmOverloads constructor(
         this.listener = listener
     }
 
-    interface OnCounterViewListener {
+    fun interface OnCounterViewListener {
         fun counterNum(num: Int)
     }
 }

@@ -233,7 +233,7 @@ class ItemRadioGroupView @JvmOverloads constructor(context: Context, attrs: Attr
         leftTextView.text = text
     }
 
-    interface ItemRadioGroupListener {
+    fun interface ItemRadioGroupListener {
         fun selectFirst(first: Boolean)
     }
 
@@ -241,7 +241,7 @@ class ItemRadioGroupView @JvmOverloads constructor(context: Context, attrs: Attr
         fun selectItem(index: Int)
     }
 
-    interface ItemRadioGroupTagListener {
+    fun interface ItemRadioGroupTagListener {
         fun selectFirst(first: Boolean, tag: String)
     }
 }

@@ -259,13 +259,13 @@ class RankDetailsView2 @JvmOverloads constructor(
         users.forEach {
             val rankRvData =
                 RankRvData(
-                    isEllipsis = false,
-                    isSet = false,
+                    showOver = false,
+                    isPageOver = false,
                     overCount = 0,
-                    isUser = it.userId == SharedPreferencesUtil.myId,
-                    isBaowei = false,
-                    lineupRes = it,
-                    isInFast = false
+                    isMySelf = it.userId == SharedPreferencesUtil.getMyId(),
+                    showMask = false,
+                    user = it,
+                    isChaopei = false
                 )
             chars.add(rankRvData)
         }
@@ -273,7 +273,7 @@ class RankDetailsView2 @JvmOverloads constructor(
         recyclerView.adapter = adapter
         // Taozou entries use -1 as the char position because they belong to no single char.
         adapter.setData(-1, typePosition, chars, iconSize)
-        adapter.setRankDetailsListener(listener)
+        adapter.rankDetailsListener = listener
     }
 
     private fun addUsers(
@@ -351,26 +351,28 @@ class RankDetailsView2 @JvmOverloads constructor(
             val user = if (users.size > i) users[i] else baowei
             val rankRvData =
                 RankRvData(
-                    isEllipsis = isEllipsis,
-                    isSet = users.size <= set,
+                    showOver = isEllipsis,
+                    isPageOver = users.size <= set,
                     overCount = overCount,
-                    isUser = user?.userId == SharedPreferencesUtil.myId,
-                    isBaowei = if (set in 1..i && !isEllipsis) true else isBaowei && i > users.size - 1,
-                    lineupRes = user,
-                    isInFast = set > 0 && i >= set
+                    isMySelf = user?.userId == SharedPreferencesUtil.getMyId(),
+                    showMask = if (set in 1..i && !isEllipsis) true else isBaowei && i > users.size - 1,
+                    user = user,
+                    isChaopei = set > 0 && i >= set
                 )
             chars.add(rankRvData)
         }
         recyclerView.adapter = adapter
         adapter.setData(charPos, typePosition, chars, iconSize)
-        adapter.setRankDetailsListener(listener)
+        adapter.rankDetailsListener = listener
         //选择棋子触发
-        adapter.setRankDetailsMoveListener(action = {
-            if (actionViews.size > it && isAdmin) {
-                actionViews[it].isEnabled = true
-                actionViews[it].isSelected = true
+        adapter.rankDetailsMoveListener = object : GoodsRankDetail2Adapter.RankDetailsMoveListener {
+            override fun startMove(index: Int) {
+                if (actionViews.size > index && isAdmin) {
+                    actionViews[index].isEnabled = true
+                    actionViews[index].isSelected = true
+                }
             }
-        })
+        }
     }
 
     fun setData(
@@ -551,7 +553,7 @@ class RankDetailsView2 @JvmOverloads constructor(
             }
             chars.forEachIndexed { index, char ->
                 val name = Utils.getCharFromCid(
-                    workname, char, SharedPreferencesUtil.groupId
+                    workname, char, SharedPreferencesUtil.getGroupId()
                 )
                 val totalNum = if (totalNums.size > index) totalNums[index] else 0
                 val isForbid = forbids?.let {

@@ -120,7 +120,7 @@ class UploadImageView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
     fun loadRemoteImage(path: String) {
         delPic.visibility = VISIBLE
         addPic.visibility = GONE
-        ImageManage[context].load(path).into(imageView)
+        ImageManage.get(context).load(path).into(imageView)
     }
 
     fun loadLocalImage(path: String) {
@@ -164,7 +164,7 @@ class UploadImageView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
         mListener = listener
     }
 
-    interface UploadImageListener {
+    fun interface UploadImageListener {
         fun imagePath(path: String?)
     }
 }

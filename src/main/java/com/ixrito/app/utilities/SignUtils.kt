@@ -46,23 +46,23 @@ object SignUtils {
         // The field order and newlines are fixed. A missing header becomes an empty line, so the
         // line count stays the same. For example, a GET with only a date gives
         // "GET\n\n\n\n<date>\n".
-        val method = request.method()
-        val accept = request.headers()?.get("accept") ?: ""
-        val contentMD5 = request.headers()?.get("content-md5") ?: ""
-        val contentType = request.headers()?.get("content-type") ?: ""
-        val date = request.headers()?.get("date") ?: ""
-        val xCaKey = request.headers()?.get("x-ca-key") ?: ""
+        val method = request.method
+        val accept = request.headers?.get("accept") ?: ""
+        val contentMD5 = request.headers?.get("content-md5") ?: ""
+        val contentType = request.headers?.get("content-type") ?: ""
+        val date = request.headers?.get("date") ?: ""
+        val xCaKey = request.headers?.get("x-ca-key") ?: ""
         // The nonce comes from the caller, not from a header.
         var stringBuilder = "$method\n$accept\n$contentMD5\n$contentType\n$date\nx-ca-key:$xCaKey\nx-ca-nonce:${nonce}\n"
         // The stage line appears only when that header is non-empty. The timestamp line is always
         // written, even when empty.
-        if (!request.headers()?.get("x-ca-stage").isNullOrEmpty()) {
-            val xCaStage = request.headers()?.get("x-ca-stage") ?: ""
+        if (!request.headers?.get("x-ca-stage").isNullOrEmpty()) {
+            val xCaStage = request.headers?.get("x-ca-stage") ?: ""
             stringBuilder += "x-ca-stage:$xCaStage\n"
         }
-        val xCaTimestamp = request.headers()?.get("x-ca-timestamp") ?: ""
+        val xCaTimestamp = request.headers?.get("x-ca-timestamp") ?: ""
         stringBuilder += "x-ca-timestamp:$xCaTimestamp\n"
-        stringBuilder += buildResource(request.url().encodedPath(), request)
+        stringBuilder += buildResource(request.url.encodedPath, request)
         return stringBuilder
     }
 
@@ -76,8 +76,8 @@ object SignUtils {
         val headers = LinkedHashMap<String, String>()
         // A query name without a value is stored as "" and later signed as the bare key. Only the
         // first value of a repeated name is kept.
-        request.url()?.queryParameterNames()?.forEach { name ->
-            request.url()?.queryParameter(name)?.let { value ->
+        request.url?.queryParameterNames?.forEach { name ->
+            request.url?.queryParameter(name)?.let { value ->
                 headers[name] = value
             } ?: run {
                 headers[name] = ""
@@ -87,7 +87,7 @@ object SignUtils {
         // Any failure while reading the body is swallowed, and the query parameters are still
         // signed.
         try {
-            val body = request.body()
+            val body = request.body
             val buffer = Buffer()
             body?.writeTo(buffer)
             val bodyString = URLDecoder.decode(buffer.readUtf8(), "utf-8")

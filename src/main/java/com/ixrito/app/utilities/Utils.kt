@@ -271,7 +271,7 @@ class Utils {
             // treated as absolute and returned unchanged.
             if (relativePath.isNullOrEmpty()) return null
             return if (relativePath.startsWith("http")) relativePath
-            else "${SharedPreferencesUtil.OSSBaseUrl}/${relativePath}"
+            else "${SharedPreferencesUtil.getOSSBaseUrl()}/${relativePath}"
         }
 
         fun getDefaultStartTime(): String {
@@ -525,7 +525,7 @@ class Utils {
 
         fun sortListItemWork(list: MutableList<Interest>) {
             list.sortWith { o1, o2 ->
-                Collator.getInstance(Locale.CHINA).compare(o1.name ?: "", o2.name ?: "")
+                Collator.getInstance(Locale.CHINA).compare(o1.worknameCn ?: "", o2.worknameCn ?: "")
             }
         }
 
@@ -724,12 +724,12 @@ class Utils {
                     if (l?.contains(characterName.character) == true) {
                         customCharList.forEach { c ->
                             if (c.id == characterName.character)
-                                res.add(Role(name=c.name, color= CommonConstants.DEFAULT_COLOR, cid = c.id, rank=characterName.rank))
+                                res.add(Role(name=c.name, colors= CommonConstants.DEFAULT_COLOR, cid = c.id, rank=characterName.rank))
                         }
                     } else {
                         // A null character id becomes an empty name and cid.
                         val s = characterName.character ?: ""
-                        res.add(Role(name=s, color= CommonConstants.DEFAULT_COLOR, cid = s, rank=characterName.rank))
+                        res.add(Role(name=s, colors= CommonConstants.DEFAULT_COLOR, cid = s, rank=characterName.rank))
                     }
                 }
             }
@@ -752,7 +752,7 @@ class Utils {
                         }
                     } else {
                         // Unmatched roles keep their given name but take the default colour.
-                        res.add(Role(name=characterName.name, color= CommonConstants.DEFAULT_COLOR, cid = characterName.cid))
+                        res.add(Role(name=characterName.name, colors= CommonConstants.DEFAULT_COLOR, cid = characterName.cid))
                     }
                 }
                 if (needAdd == true) {

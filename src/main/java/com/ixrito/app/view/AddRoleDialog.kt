@@ -101,7 +101,7 @@ class AddRoleDialog(
         val filterData = arrayListOf<Role>()
         // Filters what the adapter currently shows, so repeated searches narrow the previous
         // result; clearing the input restores the full list.
-        adapter.data.filterTo(filterData) {
+        adapter.getData().filterTo(filterData) {
             it.name.contains(trim, ignoreCase = true)
         }
         if (filterData.isEmpty()) {

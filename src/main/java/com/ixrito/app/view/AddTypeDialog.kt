@@ -67,7 +67,7 @@ class AddTypeDialog(
 
     }
 
-    interface AddTypeDialogListener : KSDialog.DialogListener {
+    fun interface AddTypeDialogListener : KSDialog.DialogListener {
         fun onTypeConfirm(type: String)
     }
 

@@ -67,7 +67,7 @@ class LineupDialog(
         countDownTimer = null
         shoppingCars.clear()
         // dBinding can still be null if dismiss runs before onCreate, hence the safe calls.
-        dBinding?.numCounter?.setNum(0)
+        dBinding?.numCounter?.num = 0
         typeForbids.clear(); charForbids.clear()
         typeDisable.clear(); charDisable.clear()
         typeSelect = 0; charSelect = 0
@@ -112,7 +112,7 @@ class LineupDialog(
 
         binding.numCounter.enableInput(true)
         binding.numCounter.setMinCount(0)
-        binding.numCounter.setNum(0)
+        binding.numCounter.num = 0
 
         setMaxWidth()
         setGravity(Gravity.BOTTOM)
@@ -160,7 +160,7 @@ class LineupDialog(
         // The last argument maps option 0 to -1, the same mapping the cart lookups use, so the
         // created entry matches later cart filters.
         return ShoppingCar(0, goodsId, userId, subGoodsId, subGoodsTitle, charSelectText, charSelectId, typeSelectText,
-            dBinding?.numCounter?.getNum() ?: 0, getSet(), if (otherSelect == 0) -1 else otherSelect)
+            dBinding?.numCounter?.num ?: 0, getSet(), if (otherSelect == 0) -1 else otherSelect)
     }
 
     //点击状态
@@ -171,11 +171,11 @@ class LineupDialog(
             if (typeSelect == -1) return showToast("请选择类型").let { false }
             if (charSelect == -1) return showToast("请选择角色").let { false }
         }
-        val count = dBinding?.numCounter?.getNum()
+        val count = dBinding?.numCounter?.num
         if (otherSelect == 0) {
             // For option 0 the counter max comes from getAoYuNum, so 0 there means nothing remains
             // to take.
-            if (dBinding?.numCounter?.getMaxCount() == 0){
+            if (dBinding?.numCounter?.maxCount == 0){
                 return showToast("数量不足").let { false }
             }
         }
@@ -556,13 +556,13 @@ class LineupDialog(
 
     private fun updateCounter() {
         if (otherSelect == 0){
-            dBinding?.numCounter?.setMaxCount(getAoYuNum())
+            dBinding?.numCounter?.maxCount = getAoYuNum()
             // For option 0 the count is fixed to every remaining unit, not chosen by the user.
-            dBinding?.numCounter?.setNum(getAoYuNum())
+            dBinding?.numCounter?.num = getAoYuNum()
         } else {
             val maxCount = getMaxCount()
-            dBinding?.numCounter?.setMaxCount(maxCount)
-            dBinding?.numCounter?.setNum(getNum(dBinding?.numCounter?.getNum() ?: 0))
+            dBinding?.numCounter?.maxCount = maxCount
+            dBinding?.numCounter?.num = getNum(dBinding?.numCounter?.num ?: 0)
         }
         // Options 1 and 2 lock the counter; only no option and option 0 let it be edited.
         dBinding?.numCounter?.enable(otherSelect == -1 || otherSelect == 0)

@@ -92,7 +92,7 @@ class OrderDialog(private val context: Context, private val good: Good, private 
         }
         // The first allowed type is preselected, so payStatus is never NULL once this runs.
         payStatus = types[0]
-        binding.orderType.text = payStatus.value
+        binding.orderType.setText(payStatus.value)
         updateStatus(binding, isQuankuan)
         binding.orderType.setOnClickListener {
             LayoutUtils.makeMenuList(context as Activity, it, types.map { s ->
@@ -100,7 +100,7 @@ class OrderDialog(private val context: Context, private val good: Good, private 
             }) { _, _, pos, _ ->
                 isFixedMoney = true
                 payStatus = types[pos]
-                binding.orderType.text = payStatus.value
+                binding.orderType.setText(payStatus.value)
                 binding.orderType.setTextColor(R.color.ks_orange.toColorValue())
                 binding.deposit.setText("")
                 updateStatus(binding, isQuankuan)

@@ -24,7 +24,7 @@ class Payment2Dialog(context: Context) : DoubleBtnDialog(context) {
         showClose(true)
         setCloseClickListener { it.dismiss() }
         setBtn1ClickListener {
-            listener?.onNewFee(this, SpannableStringBuilder("0"))
+            getListener()?.onNewFee(this, SpannableStringBuilder("0"))
             it.dismiss()
         }
     }
@@ -57,12 +57,12 @@ class Payment2Dialog(context: Context) : DoubleBtnDialog(context) {
         setBtn2ClickListener {
             it.dismiss()
             // The listener gets the field's Editable itself, not a copy.
-            listener?.onNewFee(this, binding.input.text)
+            getListener()?.onNewFee(this, binding.input.text)
         }
     }
 
 
-    interface OnPaymentListener : KSDialog.DialogListener {
+    fun interface OnPaymentListener : KSDialog.DialogListener {
         fun onNewFee(dialog: KSDialog, price: Editable)
     }
 }

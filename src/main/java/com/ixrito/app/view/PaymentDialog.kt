@@ -70,12 +70,12 @@ class PaymentDialog(context: Context, val type: Int? = 1): SingleBtnDialog(conte
         // Confirm is enabled only for non-blank input that differs from mNow by more than 1e-8. A
         // null mNow counts as 0.0, so entering 0 with no current value keeps the button disabled.
         if (type != 3) {
-            LayoutUtils.setMoneyEditText(input = binding.input) { fixText ->
+            LayoutUtils.setMoneyEditText(editText = binding.input) { fixText ->
                 enableBtn(if (fixText.isBlank()) false else
                     (abs(fixText.toDouble() - (mNow?.toDouble() ?: 0.0)) > 1e-8))
             }
         } else {
-            LayoutUtils.setMoney3EditText(input = binding.input) { fixText ->
+            LayoutUtils.setMoney3EditText(editText = binding.input) { fixText ->
                 // the discount rate has to stay below 1
                 if (fixText.isNotEmpty() && fixText.toDouble() >= 1 ) {
                     // Any value of 1 or more is replaced with 0.999, the largest three-decimal
@@ -97,7 +97,7 @@ class PaymentDialog(context: Context, val type: Int? = 1): SingleBtnDialog(conte
         }
     }
 
-    interface OnPaymentListener : DialogListener {
+    fun interface OnPaymentListener : DialogListener {
         fun onNewFee(dialog: KSDialog, price: Editable)
     }
 }

@@ -65,7 +65,7 @@ class AddresseeViewModel @Inject constructor(
         return addresseeRepository.getAddress(id.toString())
     }
 
-    fun getDefaultAddressee(): Addressee = addresseeRepository.getDefaultAddress()
+    fun getDefaultAddressee(): Addressee? = addresseeRepository.getDefaultAddress()
 
     fun getAllAddressee(): List<Addressee> = addresseeRepository.getAllAddress()
 

@@ -11,7 +11,7 @@ import com.ixrito.app.utilities.Utils
  * Any HTTP reply, including 4xx or 5xx, goes to onSuccess with the raw response, so the listener
  * must check the status itself.
  */
-class DeleteGroupNoticeImageCallback(
+open class DeleteGroupNoticeImageCallback(
     private val networkResultListener: NetworkResultListener
 ) : ApiCallback {
     override fun onFailure(request: ApiRequest, e: Exception) {

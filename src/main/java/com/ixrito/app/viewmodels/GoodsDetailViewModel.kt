@@ -49,7 +49,7 @@ class GoodsDetailViewModel @Inject constructor(
 ) : ViewModel() {
 
     //init good_id
-    private val goodId: String = SharedPreferencesUtil.goodId.orEmpty()
+    private val goodId: String = SharedPreferencesUtil.getGoodId().orEmpty()
 
     //get & set good
     val mGoods: MutableLiveData<Good> = MutableLiveData<Good>().apply {
@@ -863,7 +863,7 @@ class GoodsDetailViewModel @Inject constructor(
     }
 
     fun getShoppingCars(): ArrayList<ShoppingCar> {
-        val userId = SharedPreferencesUtil.myId.orEmpty()
+        val userId = SharedPreferencesUtil.getMyId().orEmpty()
         val goodsId = mGoods.value?.goodId.orEmpty()
         // The cart is keyed by the cached goods id and the stored user id. Either one may be an
         // empty string.
@@ -974,7 +974,7 @@ class GoodsDetailViewModel @Inject constructor(
             goods.status != GoodStatus.READY.status &&
             goods.status != GoodStatus.OPEN.status
         ) {
-            rushNumberRepository.deleteRushNumberAll(goodId = goods.goodId)
+            rushNumberRepository.deleteRushNumberAll(goodsId = goods.goodId)
             goods.extras
                 ?.takeIf { it.isNotEmpty() }
                 ?.let {

@@ -50,7 +50,7 @@ class GroupDetailViewModel @Inject constructor(
      * An empty id is used when no group id has been saved, so every request below runs against ""
      * rather than failing early.
      */
-    private val groupId: String = SharedPreferencesUtil.groupId ?: ""
+    private val groupId: String = SharedPreferencesUtil.getGroupId() ?: ""
 	lateinit var groupInitialInfo: Group
 	lateinit var groupChangedInfo: Group
 
@@ -355,7 +355,7 @@ class GroupDetailViewModel @Inject constructor(
 			GoodsDataSource(
 				groupId = finalGroupId,
 				pageSize = PAGE_SIZE,
-				onLoaded = { obj ->
+				listener = GoodsDataSource.GoodsDataListener { obj ->
 					val gson = Utils.getSnakeGson()
 					val groupJson = obj.getJSONObject("data")
 					val typeGroup : Type = object : TypeToken<Group>(){}.type
@@ -443,7 +443,7 @@ class GroupDetailViewModel @Inject constructor(
 	internal fun uploadImage(group: Group?, url:String?, filename:String?, path:String?,
 	                networkResultListener: NetworkResultListener?) {
 		OKHttpUtils.uploadPic(
-			url, path, UploadImageCallback(networkResultListener, group, filename, this))
+			url!!, path!!, UploadImageCallback(networkResultListener, group, filename, this))
 	}
 
 	internal fun editHeadImage(group: Group?, networkResultListener: NetworkResultListener?) {

@@ -47,7 +47,7 @@ class MineViewModel @Inject constructor(private val userRepository: UserReposito
                     val data = JSONObject(String(response.body, SdkConstant.CLOUDAPI_ENCODING));
                     var obj = data.getJSONObject("data")
                     var myInfoType = object : TypeToken<User>() {}.type
-                    val myInfoNew: User = Utils.snakeGson.fromJson(obj.toString(), myInfoType)
+                    val myInfoNew: User = Utils.getSnakeGson().fromJson(obj.toString(), myInfoType)
                     // postValue is used because this callback may run off the main thread.
                     // Observers see the new user after listener.onSuccess has already been called.
                     myInfo.postValue(myInfoNew)
@@ -66,7 +66,7 @@ class MineViewModel @Inject constructor(private val userRepository: UserReposito
 
 
                     var addresseeType = object : TypeToken<ArrayList<Addressee>>() {}.type
-                    val addresseeArray: ArrayList<Addressee>  =Utils.snakeGson.fromJson(obj.getJSONArray("addresses").toString(), addresseeType)
+                    val addresseeArray: ArrayList<Addressee>  =Utils.getSnakeGson().fromJson(obj.getJSONArray("addresses").toString(), addresseeType)
                     // Local addresses are replaced with the server list, not merged. A missing
                     // "addresses" array throws before the delete, so the old rows stay. An empty
                     // array clears them all.

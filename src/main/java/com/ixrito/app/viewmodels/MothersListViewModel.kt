@@ -343,7 +343,7 @@ class MothersListViewModel @Inject constructor(
                 // default color, even if a role with the same cid already came from the work file.
                 val role = Role(
                     name = customRole.name,
-                    color = CommonConstants.DEFAULT_COLOR,
+                    colors = CommonConstants.DEFAULT_COLOR,
                     cid = customRole.id,
                     quanpin = customRole.quanpin,
                 )
@@ -400,7 +400,7 @@ class MothersListViewModel @Inject constructor(
             } else {
                 val role = Role(
                     name = customRole.name,
-                    color = CommonConstants.DEFAULT_COLOR,
+                    colors = CommonConstants.DEFAULT_COLOR,
                     cid = customRole.id,
                     quanpin = customRole.quanpin,
                 )
@@ -455,7 +455,7 @@ class MothersListViewModel @Inject constructor(
             } else {
                 val role = Role(
                     name = customRole.name,
-                    color = CommonConstants.DEFAULT_COLOR,
+                    colors = CommonConstants.DEFAULT_COLOR,
                     cid = customRole.id,
                     quanpin = customRole.quanpin,
                 )
@@ -549,7 +549,7 @@ class MothersListViewModel @Inject constructor(
             } else {
                 val role = Role(
                     name = customRole.name,
-                    color = CommonConstants.DEFAULT_COLOR,
+                    colors = CommonConstants.DEFAULT_COLOR,
                     cid = customRole.id,
                     quanpin = customRole.quanpin,
                 )

@@ -30,6 +30,7 @@ import com.ixrito.app.adapters.DataPreparedListener
 import com.ixrito.app.data.CustomCharacter
 import com.ixrito.app.data.Role
 import com.ixrito.app.data.SharedPreferencesUtil
+import com.ixrito.app.listener.CharacterListener
 import com.ixrito.app.network.api.HttpApiClient_mtq_api
 import com.ixrito.app.tools.IndexBar
 import com.ixrito.app.tools.MyDecoration
@@ -126,7 +127,7 @@ class AddCharacterDialogFragment(
                         mRvChar.removeItemDecoration(itemDecoration)
                         mRvChar.addItemDecoration(itemDecoration)
                         mIndexBar.visibility = View.VISIBLE
-                        adapterCharacter.setData(data)
+                        adapterCharacter.data = data.toMutableList()
                     }
                 }
             }
@@ -154,16 +155,16 @@ class AddCharacterDialogFragment(
             }
         }
 
-        adapterCharacter.setPreparedListener(object : DataPreparedListener {
+        adapterCharacter.preparedListener = object : DataPreparedListener {
             override fun onPrepared(map: Map<String, Int>) {
                 indexMap = map
                 // The index bar letters follow the key order of the map the adapter reports; each
                 // value is the list position that letter scrolls to.
                 mIndexBar.setTextArray(map.keys.toList().toTypedArray<CharSequence>())
             }
-        })
+        }
         // Only names in customChar can be deleted; tapping a built-in role does nothing here.
-        adapterCharacter.setCharacterListener {
+        adapterCharacter.characterListener = CharacterListener {
             if (customChar.contains(it)) {
                 delChar(it)
             }
@@ -172,7 +173,7 @@ class AddCharacterDialogFragment(
         adapterCharacter.setDataList(characterList)
         // Keeps the full prepared list so clearing the search box can restore it after a filtered
         // view.
-        data = adapterCharacter.getData()
+        data = adapterCharacter.data
 
         mRvChar.adapter = adapterCharacter
         mRvChar.addItemDecoration(itemDecoration)
@@ -187,7 +188,7 @@ class AddCharacterDialogFragment(
 
         mTvConfirm.setOnClickListener {
             val characters: List<com.ixrito.app.data.Character> =
-                adapterCharacter.getCharacters()
+                adapterCharacter.characters
             if (characters.isEmpty()) {
                 val msg = getString(R.string.please_add_more_than_one)
                 showToast(msg)
@@ -205,7 +206,7 @@ class AddCharacterDialogFragment(
             return
         }
         Utils.hideSoftKeyboard(requireContext(), mEtInput)
-        val list = adapterCharacter.getData()
+        val list = adapterCharacter.data
         // Matching is a case-insensitive substring test on the name, for example "an" matches
         // "Anna".
         val searchResult = list.filter {
@@ -218,7 +219,7 @@ class AddCharacterDialogFragment(
         }
         mRvChar.removeItemDecoration(itemDecoration)
         mIndexBar.visibility = View.GONE
-        adapterCharacter.setData(searchResult)
+        adapterCharacter.data = searchResult.toMutableList()
     }
 
     /**
@@ -228,7 +229,7 @@ class AddCharacterDialogFragment(
     fun setDataList(characterList: MutableList<Role>?, selectName: String) {
         this.characterList = characterList
         adapterCharacter.setDataList(characterList, selectName)
-        data = adapterCharacter.getData()
+        data = adapterCharacter.data
     }
 
     /**
@@ -390,7 +391,7 @@ class AddCharacterDialogFragment(
                                 )
                                 val data = resultJson.getJSONObject("data")
                                 val type = object : TypeToken<CustomCharacter>() {}.type
-                                val customCharacter = Utils.snakeGson.fromJson(
+                                val customCharacter = Utils.getSnakeGson().fromJson(
                                     data.toString(), type
                                 ) as CustomCharacter
                                 DBUtils.saveCustomCharacter(customCharacter)

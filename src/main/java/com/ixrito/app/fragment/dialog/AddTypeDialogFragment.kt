@@ -104,7 +104,7 @@ class AddTypeDialogFragment(selectList: ArrayList<String>) : DialogFragment() {
         // 确认修改
         val dialogBottomConfirm = view.findViewById<View>(R.id.dialog_bottom_confirm)
         dialogBottomConfirm.setOnClickListener {
-            mDialogListener.onAddTypeConfirmClick(typeAdapter.getSelectList())
+            mDialogListener.onAddTypeConfirmClick(typeAdapter.selectList)
         }
 
         LayoutUtils.setFlexboxRC(requireContext(), rushGoodsTypeRC)
@@ -142,7 +142,7 @@ class AddTypeDialogFragment(selectList: ArrayList<String>) : DialogFragment() {
     interface AddTypeDialogListener {
         fun onAddTypeClose()
 
-        fun onAddTypeConfirmClick(selectList: ArrayList<String>)
+        fun onAddTypeConfirmClick(selectList: ArrayList<String>?)
     }
 
     private fun setType() {

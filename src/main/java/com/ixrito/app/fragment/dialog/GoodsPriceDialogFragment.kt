@@ -153,7 +153,7 @@ class GoodsPriceDialogFragment() : DialogFragment() {
 
     private fun setGoodsTop() {
         // 角色
-        goodsPriceCharacterAdapter.setDataSet(roleList)
+        goodsPriceCharacterAdapter.dataSet = roleList
         goodsPriceTopRC.itemAnimator = null
         goodsPriceTopRC.adapter = goodsPriceCharacterAdapter
     }
@@ -175,7 +175,7 @@ class GoodsPriceDialogFragment() : DialogFragment() {
     private fun setGoodsPriceTotal() {
         // 印花汇总初始确定金额
         if (totalPriceAdapter is GoodsPriceTableColumnInitTotalAdapter) {
-            (totalPriceAdapter as GoodsPriceTableColumnInitTotalAdapter).setPriceData(calcPriceList())
+            (totalPriceAdapter as GoodsPriceTableColumnInitTotalAdapter).priceData = calcPriceList()
         }
         goodsPriceTotalRC.itemAnimator = null
         goodsPriceTotalRC.adapter = totalPriceAdapter

@@ -67,7 +67,7 @@ class GoodsRushDialogFragment : DialogFragment() {
      * This defaults to the signed-in user's id. Both this property and myInfo use !!, so creating
      * the fragment throws if no user id or user record is stored.
      */
-    var selectUserId: String = SharedPreferencesUtil.myId!!
+    var selectUserId: String = SharedPreferencesUtil.getMyId()!!
 
     lateinit var data: Lineup
     private lateinit var mDialogListener: GoodsRushDialogListener
@@ -219,15 +219,15 @@ class GoodsRushDialogFragment : DialogFragment() {
             data.myExtrasCount?.get(rushPosition)?.characters ?: arrayListOf()
         }
 
-        val c = Utils.getCharsFromCid(data.workname, roles, SharedPreferencesUtil.groupId)
+        val c = Utils.getCharsFromCid(data.workname, roles, SharedPreferencesUtil.getGroupId())
         val cList = Utils.createRoleList(data.workname, c)
 
-        goodsRushCharacterAdapter.setDataSet(cList ?: arrayListOf())
-        goodsRushCharacterAdapter.setListClickListener(object : ListClickListener {
+        goodsRushCharacterAdapter.dataSet = cList ?: arrayListOf()
+        goodsRushCharacterAdapter.listClickListener = object : ListClickListener {
             override fun onItemClick(view: View, position: Int) {
                 goodsRushTableAdapter.onRoleCardClick(position)
             }
-        })
+        }
         goodsRushTopRC.adapter = goodsRushCharacterAdapter
     }
 
@@ -257,13 +257,13 @@ class GoodsRushDialogFragment : DialogFragment() {
         }
 
         goodsRushTableAdapter.apply {
-            setTypes(types)
-            setHeadView(goodsRushTopRC)
-            setPrepareData(prepareRushData)
-            setForbids(forbids)
+            this.types = types
+            headView = goodsRushTopRC
+            prepareData = prepareRushData
+            this.forbids = forbids
             @Suppress("UNCHECKED_CAST")
-            setGotData(transformMatrix(lineupCountList ?: arrayListOf()) as ArrayList<ArrayList<LineupCount>>)
-            setSet(set ?: 0)
+            gotData = transformMatrix(lineupCountList ?: arrayListOf()) as ArrayList<ArrayList<LineupCount>>
+            this.set = set ?: 0
             // clear() runs after the setters, so the table is reset before it is attached to the
             // RecyclerView.
             clear()
@@ -365,7 +365,7 @@ class GoodsRushDialogFragment : DialogFragment() {
             }
         })
 
-        puppetAdapter.setDataSet(puppetList?.puppets)
+        puppetAdapter.dataSet = puppetList?.puppets
 
         puppetRc.adapter = puppetAdapter
 

@@ -77,7 +77,7 @@ class GroupDetailsFragment() : Hilt_GroupDetailsFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    groupDetailAdapter.setGroupDetailClickListener(groupDetailClickListener)
+    groupDetailAdapter.groupDetailClickListener = groupDetailClickListener
     if (groupDetailViewModel.isAdmin()) {
       binding.emptyTv.setText("团员嗷嗷待哺中～快去发布新谷子！")
     } else {
@@ -86,7 +86,7 @@ class GroupDetailsFragment() : Hilt_GroupDetailsFragment() {
 
     binding.rvGroupDetails.adapter = ConcatAdapter(groupDetailAdapter, pagingFooterAdapter)
 
-    groupDetailViewModel.getGoods().observe(viewLifecycleOwner) { data ->
+    groupDetailViewModel.goods.observe(viewLifecycleOwner) { data ->
       listener?.refreshFinish()
       if (data == null) return@observe
       // isInsertData is false after refreshData, so the first result replaces the list and sets

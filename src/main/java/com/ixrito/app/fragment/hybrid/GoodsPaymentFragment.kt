@@ -48,7 +48,7 @@ class GoodsPaymentFragment:Hilt_GoodsPaymentFragment(), PaymentClickListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        goodsPaymentAdapter.setPaymentClickListener(this)
+        goodsPaymentAdapter.paymentClickListener = this
         // Color resource ids must be resolved to color values before being passed to the refresh
         // indicator.
         binding.swipe.setColorSchemeColors(R.color.ks_orange.toColorValue())
@@ -251,7 +251,7 @@ class GoodsPaymentFragment:Hilt_GoodsPaymentFragment(), PaymentClickListener {
         val mailFeeNow: String = goodsDetailViewModel.mPaymentTable.value!!.mailPrice.toString()
         PaymentDialog(requireContext())
             .setData(mailFeeNow)
-            .setListener { dialog, price -> adjustMailFee(dialog, price) }
+            .setListener(PaymentDialog.OnPaymentListener { dialog, price -> adjustMailFee(dialog, price) })
             .show()
     }
 

@@ -77,7 +77,7 @@ class GoodsRankFragment : Hilt_GoodsRankFragment(), RankDetailsListener,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         goodsRankAdapter.setHeadRc(binding.types)
-        goodsRankAdapter.setRankDetailsListener(this@GoodsRankFragment)
+        goodsRankAdapter.rankDetailsListener = this@GoodsRankFragment
 
         binding.swipe.setColorSchemeColors(R.color.ks_orange.toColorValue())
         binding.swipe.setOnRefreshListener {
@@ -205,7 +205,7 @@ class GoodsRankFragment : Hilt_GoodsRankFragment(), RankDetailsListener,
         // the cancel dialog.
         if (groupDetailViewModel.isAdmin() == true) {
             showUserInfoLineupDialog(lineupRes, typePosition, charPosition, true)
-        } else if (lineupRes.userId == SharedPreferencesUtil.myId) {
+        } else if (lineupRes.userId == SharedPreferencesUtil.getMyId()) {
             showCancelLineupDialog(lineupRes, typePosition, charPosition)
         } else {
             showUserInfoLineupDialog(lineupRes, typePosition, charPosition, false)
@@ -426,10 +426,10 @@ class GoodsRankFragment : Hilt_GoodsRankFragment(), RankDetailsListener,
         cancelLineup.put("rank", lineupRes.rank)
         cancelLineup.put("reason", reason)
         cancelLineup.put("nickname", lineupRes.username)
-        cancelLineup.put("lineup_id", SharedPreferencesUtil.goodId)
+        cancelLineup.put("lineup_id", SharedPreferencesUtil.getGoodId())
         // target_id is added only when cancelling someone else's entry, which marks the request as
         // acting on another user.
-        if (SharedPreferencesUtil.myId != lineupRes.userId) {
+        if (SharedPreferencesUtil.getMyId() != lineupRes.userId) {
             cancelLineup.put("target_id", lineupRes.userId)
         }
 

@@ -73,7 +73,7 @@ class GoodsPayment2Fragment : Hilt_GoodsPayment2Fragment(), Payment2ClickListene
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        goodsPaymentAdapter.setPaymentClickListener(this)
+        goodsPaymentAdapter.paymentClickListener = this
         binding.swipe.setColorSchemeColors(toColorValue(R.color.ks_orange))
         binding.swipe.setOnRefreshListener {
             getPayment()

@@ -142,10 +142,10 @@ class GoodsRank2Fragment : Hilt_GoodsRank2Fragment() {
             }
             // The first tab takes rank position -1 for title0, and each extra takes 0, 1, 2 in
             // order, matching its index in lineup.extras.
-            fragment.setRankPosition(index - 1)
-            fragment.setGroupId(groupId)
-            fragment.setLineup(lineup)
-            fragment.setRankGoodStatus(goodStatus)
+            fragment.rankPosition = index - 1
+            fragment.groupId = groupId
+            fragment.lineup = lineup
+            fragment.rankGoodStatus = goodStatus
             hybridFragment.add(fragment)
         }
 
@@ -205,7 +205,7 @@ class GoodsRank2Fragment : Hilt_GoodsRank2Fragment() {
         // Only a resumed child at the remembered tab is asked to reload, so pages not yet created
         // or in the background are skipped.
         if (hybridFragment.size > tabPos && hybridFragment[tabPos].isResumed) {
-            hybridFragment[tabPos].getLineup_2()
+            hybridFragment[tabPos].getLineup()
         }
         binding.progress.visibility = View.VISIBLE
         goodsDetailViewModel.getLineup(object : NetworkResultWithDataListener {

@@ -265,9 +265,9 @@ class GoodsRank2ItemFragment() : Hilt_GoodsRank2ItemFragment(),
         jsonSavaMove.put("$charPosition.$rankTypePosition", tranList)
         binding?.progress?.visibility = View.VISIBLE
         goodsDetailViewModel.moveLineup(
-            isAdmin = groupDetailViewModel.isAdmin(),
-            jsonStr = jsonSavaMove.toString(),
-            listener = object : NetworkResultListener {
+            admin = groupDetailViewModel.isAdmin(),
+            changeSequence = jsonSavaMove.toString(),
+            networkResultListener = object : NetworkResultListener {
                 override fun onSuccess(data: Any?) {
                     Handler(Looper.getMainLooper()).post {
                         binding?.progress?.visibility = View.GONE
@@ -369,9 +369,9 @@ class GoodsRank2ItemFragment() : Hilt_GoodsRank2ItemFragment(),
         val action = if (groupDetailViewModel.isAdmin()) "autoAccept" else "apply"
         binding?.progress?.visibility = View.VISIBLE
         goodsDetailViewModel.cancelLineup(
-            jsonStr = json.toString(),
+            keys = json.toString(),
             action = action,
-            listener = object : NetworkResultListener {
+            networkResultListener = object : NetworkResultListener {
                 override fun onSuccess(data: Any?) {
                     // Cancelling triggers a full reload of the lineup on success, which also
                     // resets the expanded-cell caches.
@@ -425,10 +425,10 @@ class GoodsRank2ItemFragment() : Hilt_GoodsRank2ItemFragment(),
         binding?.progress?.visibility = View.VISIBLE
         val gId = if (rankPosition == -1) "" else lineUpId
         goodsDetailViewModel.transLineup(
-            isAdmin = groupDetailViewModel.isAdmin(),
-            jsonStr = json.toString(),
-            extraId = gId,
-            listener = object : NetworkResultListener {
+            admin = groupDetailViewModel.isAdmin(),
+            trans = json.toString(),
+            transExtra = gId,
+            networkResultListener = object : NetworkResultListener {
                 override fun onSuccess(data: Any?) {
                     Handler(Looper.getMainLooper()).post {
                         binding?.progress?.visibility = View.GONE

@@ -52,7 +52,7 @@ class InfoFollowFragment : Hilt_InfoFollowFragment {
         val binding = FragmentInfoFollowBinding.inflate(inflater, container, false)
         val root: View = binding.root
 
-        infoAdapter.setClickListener(object : ListClickListener {
+        infoAdapter.clickListener = object : ListClickListener {
             override fun onItemClick(view: View, position: Int) {
                 val itemData = infoAdapter.getItemData(position) ?: return
                 // The group and goods ids are stored before the activity starts.
@@ -66,7 +66,7 @@ class InfoFollowFragment : Hilt_InfoFollowFragment {
                         Intent(requireContext(), GoodsDetailsActivity::class.java)
                 startActivity(intent)
             }
-        })
+        }
         binding.listGoods.adapter = infoAdapter
 
         loadData()

@@ -55,7 +55,7 @@ class InfoPersonalFragment() : Hilt_InfoPersonalFragment() {
         val root: View = binding.root
         this.binding = binding
 
-        infoAdapter.setClickListener(object: ListClickListener {
+        infoAdapter.clickListener = object: ListClickListener {
             override fun onItemClick(view: View, position: Int) {
                 val item = infoAdapter.getItemData(position)
                 if (item == null)return
@@ -68,7 +68,7 @@ class InfoPersonalFragment() : Hilt_InfoPersonalFragment() {
                 }
                 startActivity(intent)
             }
-        })
+        }
         binding.listGoods.adapter = infoAdapter
 
         loadData()
@@ -86,11 +86,11 @@ class InfoPersonalFragment() : Hilt_InfoPersonalFragment() {
             }
         }
 
-        infoViewModel.getRecommendations().observe(viewLifecycleOwner) {
+        infoViewModel.recommendations.observe(viewLifecycleOwner) {
             listener?.refreshFinish()
             // When no data is being inserted, the result replaces the list and decides the empty
             // views; otherwise it is appended and the empty state is left alone.
-            if (!infoViewModel.isInsertData()) {
+            if (!infoViewModel.isInsertData) {
                 binding.infoEmptyIv.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
                 binding.infoEmptyTv.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
                 binding.setting.visibility = View.GONE

@@ -76,8 +76,8 @@ class MainLandFragment : Fragment, IndexBar.OnIndexLetterChangedListener {
         mIndexBar.setOnIndexLetterChangedListener(this)
         view.findViewById<GridView>(R.id.city_grid).run {
             val adapter = HotCityAdapter(MainApplication.appContext).also { hotCityAdapter ->
-                hotCityAdapter.dataSet = DBUtils.hotCities
-                hotCityAdapter.setClickListener {
+                hotCityAdapter.dataSet = DBUtils.getHotCities()
+                hotCityAdapter.clickListener = View.OnClickListener {
                     val position = it.tag as Int
                     // The count guard avoids calling getItem on an empty hot-city list; the
                     // position comes from the clicked view's tag.
@@ -95,7 +95,7 @@ class MainLandFragment : Fragment, IndexBar.OnIndexLetterChangedListener {
             }
         }
         // 收货地址拣选点击事件监听器绑定
-        adapterLocation.clickListener = {
+        adapterLocation.clickListener = View.OnClickListener {
             hotCityLayout.visibility = View.GONE
             trailLayout.visibility = View.VISIBLE
             val position = it.tag as Int
@@ -114,7 +114,7 @@ class MainLandFragment : Fragment, IndexBar.OnIndexLetterChangedListener {
 
     /** 设置地址所需码表逻辑 */
     fun setDataList() {
-        adapterLocation.dataList = Utils.firstDivisionsList
+        adapterLocation.setDataList(Utils.getFirstDivisionsList())
     }
 
     /** 重新设置索引条字母并重新注册索引监听 */
@@ -163,7 +163,7 @@ class MainLandFragment : Fragment, IndexBar.OnIndexLetterChangedListener {
                 trailLayout.findViewById<TextView>(R.id.location_trail_city).visibility = View.GONE
                 // Setting a new list makes the adapter rebuild its index, which refreshes indexMap
                 // and the index bar letters.
-                adapterLocation.dataList = Utils.getSecondDivisionsList(selectedProvince)
+                adapterLocation.setDataList(Utils.getSecondDivisionsList(selectedProvince))
             }
         } else {
             // Any tap after a province is chosen is a second-level pick and is reported as the

@@ -62,7 +62,7 @@ class OtherLandFragment : Fragment, IndexBar.OnIndexLetterChangedListener {
             selectedProvince = ""
             selectedCity = ""
             trailLayout.visibility = View.GONE
-            adapterLocation.dataList = Utils.firstDivisionsListOthers
+            adapterLocation.setDataList(Utils.getFirstDivisionsListOthers())
         }
         mTvIndicate = view.findViewById(R.id.tv_indicate)
         mIndexBar.setOnIndexLetterChangedListener(this)
@@ -75,13 +75,13 @@ class OtherLandFragment : Fragment, IndexBar.OnIndexLetterChangedListener {
             }
         }
         // 收货地址拣选点击事件监听器绑定
-        adapterLocation.clickListener = {
+        adapterLocation.clickListener = View.OnClickListener {
             trailLayout.visibility = View.VISIBLE
             val position = it.tag as Int
             doLocationSelect(adapterLocation.dataList[position] as String)
         }
         // Data is set before MyDecoration reads capIndexMap.
-        adapterLocation.dataList = Utils.firstDivisionsListOthers
+        adapterLocation.setDataList(Utils.getFirstDivisionsListOthers())
         view.findViewById<RecyclerView>(R.id.locations_recyclerview).run {
             adapter = this@OtherLandFragment.adapterLocation
             addItemDecoration(MyDecoration(this@OtherLandFragment.adapterLocation.capIndexMap))
@@ -133,7 +133,7 @@ class OtherLandFragment : Fragment, IndexBar.OnIndexLetterChangedListener {
                 trailLayout.findViewById<TextView>(R.id.location_trail_city).visibility = View.GONE
                 // A new list triggers the adapter's prepared callback, which refreshes indexMap
                 // and the index bar letters.
-                adapterLocation.dataList = Utils.getSecondDivisionsListOthers(selectedProvince)
+                adapterLocation.setDataList(Utils.getSecondDivisionsListOthers(selectedProvince))
             }
         } else {
             // Once a first-level area is set, the tapped entry is the final result.

@@ -82,8 +82,8 @@ class MainLandFragment2(private var mIndexBar:IndexBar,
         mIndexBar.setOnIndexLetterChangedListener(this)
         val hotCities = view.findViewById<GridView>(R.id.city_grid)
         val hotCityAdapter = HotCityAdapter(MainApplication.appContext)
-        hotCityAdapter.setDataSet(DBUtils.getHotCities())
-        hotCityAdapter.setClickListener {
+        hotCityAdapter.dataSet = DBUtils.getHotCities()
+        hotCityAdapter.clickListener = View.OnClickListener {
             val position = it.tag as Int
             // Guards against a tap arriving while the hot city list is empty.
             if (hotCityAdapter.count>0){
@@ -101,7 +101,7 @@ class MainLandFragment2(private var mIndexBar:IndexBar,
     private fun select(position:Int,isSelect:Boolean){
         // The adapter's data is assumed to hold only strings; a non-string entry would throw a
         // ClassCastException here.
-        val select = adapterLocation.data[position] as String
+        val select = adapterLocation.getData()[position] as String
         // A tap on an already selected row only removes it; it never navigates into a province.
         if (isSelect){
             delSelect(select)
@@ -118,7 +118,7 @@ class MainLandFragment2(private var mIndexBar:IndexBar,
     fun setDataList(){
         // The cast assumes the shared list is an ArrayList; any other List implementation would
         // throw here.
-        adapterLocation.setData(Utils.firstDivisionsList as ArrayList<String>)
+        adapterLocation.setData(Utils.getFirstDivisionsList() as ArrayList<String>)
     }
 
     /**

@@ -87,7 +87,7 @@ class OtherLandFragment2(private var mIndexBar: IndexBar,private val addListener
      * or adds.
      */
     private fun select(position: Int, isSelect: Boolean) {
-        val selectedLocation = adapterLocation.data!![position]
+        val selectedLocation = adapterLocation.getData()!![position]
         if (isSelect){
             delSelect(selectedLocation)
         }else{

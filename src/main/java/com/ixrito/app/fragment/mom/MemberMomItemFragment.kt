@@ -10,6 +10,7 @@ import com.ixrito.R
 import com.ixrito.app.adapters.MemberDetailCharacterAdapter
 import com.ixrito.app.data.MemberDetailRank
 import com.ixrito.app.data.MemberDetailRanks
+import com.ixrito.app.listener.ListClickListener
 import com.ixrito.databinding.FragmentMemberMomItemBinding
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -53,15 +54,15 @@ class MemberMomItemFragment(
         }
         binding.emptyContainer.visibility= View.GONE
         // First tap on an item marks it; a second tap on the same item reports it to the listener
-        memberDetailCharacterAdapter.setItemClickListener { _, pos ->
+        memberDetailCharacterAdapter.itemClickListener = ListClickListener { _, pos ->
             val data = ranks?.ranks?.get(pos)
             if (data != null) {
                 // The listener fires only when the tapped position already equals the adapter's
                 // prepared index, so one tap never reports on its own.
-                if (memberDetailCharacterAdapter.getDeletePreparedIndex() == pos) {
+                if (memberDetailCharacterAdapter.deletePreparedIndex == pos) {
                     listener.invoke(pos, data)
                 } else {
-                    memberDetailCharacterAdapter.setDeletePreparedIndex(pos)
+                    memberDetailCharacterAdapter.deletePreparedIndex = pos
                     // A full refresh redraws both the newly marked row and the previously marked
                     // one.
                     memberDetailCharacterAdapter.notifyDataSetChanged()

@@ -115,7 +115,7 @@ class HistoryGoodsFragment(context: Activity) : Fragment() {
 
     private fun updateData() {
         lifecycleScope.launch {
-            myGoodsViewModel.historyGoods.collectLatest { data ->
+            myGoodsViewModel.getHistoryGoods().collectLatest { data ->
                 swipe.isRefreshing = false
                 // Data is cached only while no keyword is set, so tmpHistoryData always holds an
                 // unfiltered list and never search results.

@@ -105,7 +105,7 @@ class ToSendGoodsFragment : Hilt_ToSendGoodsFragment() {
      * the first layout already carry the callbacks.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        toSendGoodsAdapter.setMyGoodsRequestClickListener(object : MyGoodsRequestClickListener {
+        toSendGoodsAdapter.myGoodsRequestClickListener = object : MyGoodsRequestClickListener {
             override fun onRequestClearGoods(data: GoodsGroup) {
                 showClearGoodsDialog(data)
             }
@@ -114,14 +114,14 @@ class ToSendGoodsFragment : Hilt_ToSendGoodsFragment() {
                 val groupId = data.groupId ?: return
                 remindAdmin(groupId)
             }
-        })
+        }
         goodsRC = view.findViewById(R.id.goods_recyclerview)
         goodsRC?.adapter = toSendGoodsAdapter
 
         swipe = view.findViewById(R.id.swipe)
         swipe?.setColorSchemeColors(R.color.ks_orange.toColorValue())
         swipe?.setOnRefreshListener {
-            myGoodsViewModel.getToSendGoods()
+            myGoodsViewModel.getToSendGoods_2()
         }
 
         emptyContainer = view.findViewById(R.id.empty_container)
@@ -218,7 +218,7 @@ class ToSendGoodsFragment : Hilt_ToSendGoodsFragment() {
 
     }
 
-    private fun requestGoods(groupId: String?, goodsIds: String?, address: Addressee?) {
+    private fun requestGoods(groupId: String, goodsIds: String?, address: Addressee?) {
         val requestJson = JSONObject()
         requestJson.put("good_ids", goodsIds)
         // The address is serialized by Gson and stored as a string value, so the body nests JSON
@@ -241,7 +241,7 @@ class ToSendGoodsFragment : Hilt_ToSendGoodsFragment() {
                             // The callback runs off the main thread. UI work is posted to the
                             // activity and is skipped when the fragment is no longer attached.
                             activity?.runOnUiThread {
-                                myGoodsViewModel.getToSendGoods()
+                                myGoodsViewModel.getToSendGoods_2()
                                 showToast(getString(R.string.clear_goods_success))
                             }
                         } else {
@@ -281,7 +281,7 @@ class ToSendGoodsFragment : Hilt_ToSendGoodsFragment() {
                         LogUtil.d(Utils.getResultString(request, response))
                         if (response.code == 200) {
                             activity?.runOnUiThread {
-                                myGoodsViewModel.getToSendGoods()
+                                myGoodsViewModel.getToSendGoods_2()
                                 showToast(getString(R.string.clear_goods_remind_admin_success))
                             }
                         } else {

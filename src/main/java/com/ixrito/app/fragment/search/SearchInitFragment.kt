@@ -37,10 +37,10 @@ class SearchInitFragment : Fragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_init, container, false)
 
         //搜索历史
-        searchHistoryAdapter.setSimpleClickListener(hotClickListener)
+        searchHistoryAdapter.simpleClickListener = hotClickListener
 
         // Entries are stored as "index-text"; order by the numeric index
-        val data = SharedPreferencesUtil.history?.toList()?.sortedBy { it.substringBefore("-").toIntOrNull() ?: 0 } ?: mutableListOf()
+        val data = SharedPreferencesUtil.getHistory()?.toList()?.sortedBy { it.substringBefore("-").toIntOrNull() ?: 0 } ?: mutableListOf()
         // substringAfter splits at the first dash, so search text that itself contains dashes is
         // kept whole.
         val dataSet = data.map { it.substringAfter("-") }
@@ -65,7 +65,7 @@ class SearchInitFragment : Fragment() {
         }
 
         //热门
-        searchHotAdapter.setSimpleClickListener(historyClickListener)
+        searchHotAdapter.simpleClickListener = historyClickListener
 
         searchHotAdapter.dataSet = arrayListOf("明日方舟", "FF14", "史尔特尔", "傀影", "偶像梦幻祭", "银灰", "凯尔希", "北极光")
         binding.searchHot.let {
@@ -84,7 +84,7 @@ class SearchInitFragment : Fragment() {
      * still unset.
      */
     fun updateHistory(text: String){
-        val data = SharedPreferencesUtil.history?.toList()?.sortedBy { it.substringBefore("-").toIntOrNull() ?: 0 } ?: mutableListOf()
+        val data = SharedPreferencesUtil.getHistory()?.toList()?.sortedBy { it.substringBefore("-").toIntOrNull() ?: 0 } ?: mutableListOf()
 
         //检测是否重复
         val newData = mutableListOf<String>()

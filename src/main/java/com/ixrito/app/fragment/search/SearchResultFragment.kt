@@ -76,7 +76,7 @@ class SearchResultFragment: Fragment() {
         binding.searchResultAddress.setOnClickListener {
             showAddressPop()
         }
-        searchResultAdapter.setClickListener(object : ListClickListener{
+        searchResultAdapter.clickListener = object : ListClickListener{
             override fun onItemClick(
                 view: View,
                 position: Int
@@ -91,7 +91,7 @@ class SearchResultFragment: Fragment() {
                 searchViewModel.saveGroupId(groupId)
                 startActivity(intent)
             }
-        })
+        }
         return binding.root
     }
 
@@ -216,7 +216,7 @@ class SearchResultFragment: Fragment() {
         val adapter2 = AddressPopAdapter()
         popBinding.addressRv1.adapter = adapter1
         popBinding.addressRv2.adapter = adapter2
-        adapter1.setData(listOf("不限地区")+Utils.firstDivisionsList)
+        adapter1.setData(listOf("不限地区")+Utils.getFirstDivisionsList())
         if(!TextUtils.isEmpty(addressText1)) {
             adapter1.setSelect(addressText1)
             // The four names in this string have no second level, so the second list stays hidden
@@ -230,7 +230,7 @@ class SearchResultFragment: Fragment() {
         if(!TextUtils.isEmpty(addressText2)) {
             adapter2.setSelect(addressText2)
         }
-        adapter1.setSimpleClickListener {
+        adapter1.simpleClickListener = View.OnClickListener {
             val address = it.tag as String
             addressText1 = address
             adapter1.setSelect(address)
@@ -250,7 +250,7 @@ class SearchResultFragment: Fragment() {
                 popupWindow.dismiss()
             }
         }
-        adapter2.setSimpleClickListener {
+        adapter2.simpleClickListener = View.OnClickListener {
             val address2 = it.tag as String
             // Selecting a second level sets the label to that name alone and searches with it as
             // the city.

@@ -50,9 +50,9 @@ class GroupFragment : Hilt_GroupFragment(), GroupListener {
             // Every emission ends the refresh spinner, whether the swipe or the first load started
             // the request.
             binding.swipe.isRefreshing = false
-            groupsAdapter.setData(it)
+            groupsAdapter.setData(it as MutableList<FixedGroup>)
         }
-        groupsAdapter.setGroupListener(this)
+        groupsAdapter.groupListener = this
         binding.rvGroup.adapter = groupsAdapter
         // The first load is requested after the observer and adapter are attached.
         groupViewModel.getAllGroups()

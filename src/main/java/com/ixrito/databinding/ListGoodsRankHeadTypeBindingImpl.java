@@ -6,11 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import com.ixrito.R;
 
 /**
  * No variables: it only resolves the views by id and tracks one dirty flag.
@@ -23,26 +20,22 @@ public class ListGoodsRankHeadTypeBindingImpl extends ListGoodsRankHeadTypeBindi
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.type, 1);
+    // The root view is the type TextView itself (its adapters set its RecyclerView.LayoutParams).
+    sViewsWithIds = null;
   }
-
-  @NonNull
-  private final ConstraintLayout mboundView0;
 
   private long mDirtyFlags = -1L;
 
   public ListGoodsRankHeadTypeBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
   private ListGoodsRankHeadTypeBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
-        , (TextView) bindings[1]
+        , (TextView) bindings[0]
         );
-    this.mboundView0 = (ConstraintLayout) bindings[0];
-    this.mboundView0.setTag(null);
+    this.type.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

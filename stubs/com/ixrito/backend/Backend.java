@@ -41,6 +41,8 @@ public class Backend {
     private final List<Route> routes = new ArrayList<>();
     final State state = new State();
     final SmsGateway sms = new SmsGateway();
+    final Groups groups = new Groups();
+    final Goods goods = new Goods();
     final ReferenceData reference;
 
     public static void main(String[] args) throws IOException {
@@ -59,6 +61,12 @@ public class Backend {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         reference = new ReferenceData(dataDir, this);
         AuthApi.register(this);
+        AccountApi.register(this);
+        GroupApi.register(this);
+        GroupPageApi.register(this);
+        GoodsApi.register(this);
+        InboxApi.register(this);
+        DiscoverApi.register(this);
         reference.register();
         registerTestHooks();
         routes.sort(Comparator.comparingInt((Route r) -> -r.conditions.size()));
@@ -144,6 +152,7 @@ public class Backend {
         final Map<String, String> form;
         final Headers headers;
         Map<String, String> vars = Map.of();
+        byte[] body = new byte[0];
 
         Req(String method, String path, Map<String, String> query, Map<String, String> form, Headers headers) {
             this.method = method;
@@ -209,6 +218,7 @@ public class Backend {
                     ? parseForm(new String(raw, StandardCharsets.UTF_8)) : new HashMap<>();
             String[] segments = split(URLDecoder.decode(path, StandardCharsets.UTF_8));
             Req req = new Req(method, path, query, form, ex.getRequestHeaders());
+            req.body = raw;
             Route found = null;
             boolean pathKnown = false, methodKnown = false;
             for (Route r : routes) {
@@ -291,6 +301,8 @@ public class Backend {
         route("POST", "/__test/reset", req -> {
             state.reset();
             sms.reset();
+            groups.reset();
+            goods.reset();
             reference.reset();
             return new JsonObject();
         });

@@ -35,6 +35,11 @@ final class ReferenceData {
         works();
     }
 
+    /** A data file, e.g. banners.json. */
+    Path file(String name) {
+        return dir.resolve(name);
+    }
+
     String ossBaseUrl() {
         return backend.baseUrl() + "/oss";
     }
@@ -81,7 +86,7 @@ final class ReferenceData {
     }
 
     /** Each work file's id (its name) -> {workname_cn, version, file_url}. */
-    private JsonObject works() throws IOException {
+    JsonObject works() throws IOException {
         JsonObject works = new JsonObject();
         List<Path> files;
         try (Stream<Path> s = Files.list(dir.resolve("files/works"))) {

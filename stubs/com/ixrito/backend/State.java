@@ -45,7 +45,14 @@ final class State {
         String qqCode;
         boolean personalizedRecommendation = true;
         boolean identityVerified;
+        String idCard;
+        byte[] avatar;
+        String avatarExt;
+        /** Until when (ms) the current phone counts as verified for binding a new one. */
+        long phoneChangeVerifiedUntil;
         final List<JsonObject> interestWorks = new ArrayList<>();
+        /** The shipping addresses (addressee_id, receiver, phone, location, address, default). */
+        final List<JsonObject> addresses = new ArrayList<>();
 
         User(String id, int num, List<Integer> rgb) {
             this.id = id;
@@ -140,6 +147,13 @@ final class State {
 
     User user(String id) {
         return users.get(id);
+    }
+
+    /** Deletes a user with its sessions. */
+    void removeUser(User u) {
+        users.remove(u.id);
+        byAccess.values().removeIf(s -> s.userId.equals(u.id));
+        byRefresh.values().removeIf(s -> s.userId.equals(u.id));
     }
 
     User byPhone(String phone) {

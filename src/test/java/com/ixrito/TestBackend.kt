@@ -39,6 +39,10 @@ object TestBackend {
 
     fun reset() = call("POST", "/__test/reset")
 
+    /** FileProvider keeps the paths of the first test's data folder in a static cache. */
+    fun clearFileProviderCache() =
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+
     /** The last SMS code the stand-in's gateway sent to [phone]. */
     fun sms(phone: String): String = JSONObject(call("GET", "/__test/sms?phone=$phone").second).getString("code")
 }

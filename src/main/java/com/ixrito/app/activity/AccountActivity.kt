@@ -2,6 +2,7 @@ package com.ixrito.app.activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.activity.viewModels
 import com.alibaba.cloudapi.sdk.constant.SdkConstant
 import com.alibaba.cloudapi.sdk.model.ApiCallback
@@ -61,6 +62,8 @@ class AccountActivity : Hilt_AccountActivity(), QQLoginCallback {
         binding.delAccount.setOnClickListener {
             startActivity(Intent(this, AccountDelActivity::class.java))
         }
+
+        findViewById<View>(R.id.pwd).setOnClickListener { startActivity(Intent(this, ChangePwdActivity::class.java)) }
 
         mineViewModel.myInfo.observe(this) { user ->
             user?.let {

@@ -365,8 +365,10 @@ class ChangePhoneActivity : Hilt_ChangePhoneActivity() {
                             try {
                                 LogUtil.d(Utils.getResultString(request, response))
                                 if (response.code == 200) {
-                                    showErrorMessage("绑定成功")
-                                    finish()
+                                    Handler(Looper.getMainLooper()).post {
+                                        showErrorMessage("绑定成功")
+                                        finish()
+                                    }
                                 } else {
                                     // If the body has no "err_msg", getString throws, and the
                                     // catch below shows the generic failure message instead.

@@ -306,10 +306,10 @@ class LoginActivity : AbstractActivity(), QQLoginCallback {
                 try {
                     LogUtil.d(Utils.getResultString(request, response))
                     val result = JSONObject(String(response.body, SdkConstant.CLOUDAPI_ENCODING))
-                    if (response.code != 200) {
+                    if (response.code != 200 && response.code != 404) {
                         showLoginError(result.getString("err_msg"))
-                    } else if (result.optString("phone_number").isEmpty()) {
-                        // No phone is bound to this QQ account yet: bind one first.
+                    } else if (response.code == 404) {
+                        // 404 (qq_not_bound): no phone is bound to this QQ account yet: bind one first.
                         Handler(Looper.getMainLooper()).post {
                             binding.indeterminateBar.visibility = View.INVISIBLE
                             bindPhoneForResult.launch(Intent(this@LoginActivity, BindPhoneActivity::class.java)

@@ -247,12 +247,13 @@ class GoodsPublish2Adapter :
         // does not.
         val isOfficial = data.issuer == "官方"
         val set = data.set
-        val protect = data.maProtection
+        // Unset switches and counts go out as the form shows them (the API requires them).
+        val protect = data.maProtection ?: true
         val inactivityTime = data.maProtectionTime
-        val coolDown = data.qinmaE1
-        val preheat = data.qinmaE2
-        val toolActivation = data.fenshiE1
-        val toolPreheat = data.fenshiE2
+        val coolDown = data.qinmaE1 ?: 0
+        val preheat = data.qinmaE2 ?: 0
+        val toolActivation = data.fenshiE1 ?: 0
+        val toolPreheat = data.fenshiE2 ?: 0
 
 
         return Good(
@@ -268,7 +269,7 @@ class GoodsPublish2Adapter :
             characters = characters,
             description = description,
             set = set,
-            cancelLimit = data.cancelLimit,
+            cancelLimit = data.cancelLimit ?: false,
             cancelLimitEnds = data.cancelLimitEnds,
             maProtection = protect,
             maProtectionTime = inactivityTime,

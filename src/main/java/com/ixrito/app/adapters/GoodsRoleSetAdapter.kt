@@ -315,9 +315,11 @@ class GoodsRoleSetAdapter(
                 return@setOnClickListener
             }
 
-            // The dialog gets the live dataSet. Its callback reports the current prices, then
-            // passes the new role list to charListener.
+            // The dialog gets a copy of dataSet. Its callback takes the chosen roles, reports the
+            // current prices, then passes the new role list to charListener.
             RoleDialog(binding.addRole.context, charList, dataSet) {
+                dataSet = it
+                notifyDataSetChanged()
                 priceListener.invoke(prices_2, type, trimTextView)
                 charListener.invoke(it)
             }.show()

@@ -43,6 +43,8 @@ public class Backend {
     final SmsGateway sms = new SmsGateway();
     final Groups groups = new Groups();
     final Goods goods = new Goods();
+    final Lineups lineups = new Lineups();
+    final Payments payments = new Payments();
     final ReferenceData reference;
 
     public static void main(String[] args) throws IOException {
@@ -67,6 +69,12 @@ public class Backend {
         GoodsApi.register(this);
         InboxApi.register(this);
         DiscoverApi.register(this);
+        PayApi.register(this);
+        MyGoodsApi.register(this);
+        GoodsStatusApi.register(this);
+        RushApi.register(this);
+        LineupApi.register(this);
+        LineupTableApi.register(this);
         reference.register();
         registerTestHooks();
         routes.sort(Comparator.comparingInt((Route r) -> -r.conditions.size()));
@@ -303,6 +311,8 @@ public class Backend {
             sms.reset();
             groups.reset();
             goods.reset();
+            lineups.reset();
+            payments.reset();
             reference.reset();
             return new JsonObject();
         });

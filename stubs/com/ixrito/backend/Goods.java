@@ -70,6 +70,8 @@ final class Goods {
         String cover;
         Item main = new Item();
         final List<Item> extras = new ArrayList<>();
+        /** Start-time alarms (RushApi): item id + "/" + user id. */
+        final Set<String> alarms = new LinkedHashSet<>();
 
         Good(String id, String groupId, String creatorId) {
             this.id = id;

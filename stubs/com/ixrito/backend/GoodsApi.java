@@ -140,7 +140,9 @@ final class GoodsApi {
                 throw new ApiError(404, "good_not_found", "谷子不存在");
             }
             JsonObject data = new JsonObject();
-            data.add("goods", good.toJson());
+            data.add("goods", RushApi.withAlarms(good, viewer, good.toJson()));
+            GoodsStatusApi.addLineupAndTags(b, g, good, data.getAsJsonObject("goods"));
+            PayApi.addTo(b, good, data.getAsJsonObject("goods"));
             data.add("groups", GroupApi.groupJson(b, g, viewer));
             JsonObject o = new JsonObject();
             o.add("data", data);

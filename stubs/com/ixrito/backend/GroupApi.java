@@ -2,7 +2,7 @@
 // Groups.java. Creating a group (with its avatar through a pre-signed upload), reading it
 // (get_my_group, the member list, a member's page, puppets, my groups), editing it and its images,
 // dissolving it; members and admins, the leader transfer application, joining; puppets; the rank
-// board's reading and the group's custom roles. Uploaded group files live under /oss/group/...,
+// board's reading and the group's custom roles; deleting a good. Uploaded group files live under /oss/group/...,
 // which is why GroupApi registers before ReferenceData's /oss/** (the first route that matches wins).
 package com.ixrito.backend;
 
@@ -270,14 +270,12 @@ final class GroupApi {
                 w.add("ranks", list);
                 myRanks.add(w);
             });
-            Audit clear = groups.audits().stream()
-                    .filter(a -> a.groupId.equals(g.id) && a.eventname.equals("clearGoods") && a.sender.equals(id))
-                    .reduce((a, c) -> c).orElse(null);
+            Audit clear = MyGoodsApi.lastClearStep(groups, g.id, id);
             JsonObject o = new JsonObject();
             o.add("user_info", info);
             o.add("my_ranks", myRanks);
-            // The member's goods not yet cleared (none until goods are published).
-            o.add("my_goods", new JsonArray());
+            // The member's goods not yet cleared (MyGoodsApi).
+            o.add("my_goods", MyGoodsApi.toSend(b, g, id));
             o.addProperty("status", clear == null ? null : clear.status);
             o.addProperty("target_role", m == null ? Groups.MEMBER : m.role);
             o.addProperty("group_type", g.tags == null || blank(g.tags, "group_type") ? null : g.tags.get("group_type").getAsString());
@@ -428,13 +426,13 @@ final class GroupApi {
         });
 
         // delGoods: DELETE /api/controllers/good?group_id&good_id[&reason]. Admins delete a draft
-        // (pre_post) of their group; a published good is not deleted here.
+        // (pre_post) of their group; a published good is dissolved (GoodsStatusApi.dissolve).
         b.route("DELETE", "/api/controllers/good", req -> {
             Group g = group(groups, req.param("group_id"));
             requireAdmin(g, b.me(req));
             Goods.Good good = b.goods.good(req.required("good_id"));
             if (good == null || !good.groupId.equals(g.id)) throw new ApiError(404, "good_not_found", "谷子不存在");
-            if (!"pre_post".equals(good.status())) throw new ApiError(400, "not_draft", "只能删除草稿箱中的谷子");
+            if (!"pre_post".equals(good.status())) GoodsStatusApi.dissolve(b, g, good, b.me(req), req.param("reason"));
             b.goods.remove(good);
             return msg("删除成功");
         });

@@ -95,8 +95,8 @@ final class GroupPageApi {
 
         // requestGoods: POST /api/controllers/audit?eventname=clearGoods&action=apply&auditor_id,
         // body keys {good_ids (comma separated), address (the Addressee as JSON), puppet_id (an
-        // admin asking for a puppet)}: the request to ship one's goods. Without keys it reminds the
-        // admins of the pending request (it comes up unread again).
+        // admin asking for a puppet)}: the request to ship one's goods. Without keys or good_ids it
+        // reminds the admins of the pending request (it comes up unread again).
         b.route("POST", "/api/controllers/audit?eventname=clearGoods&action=apply", req -> {
             State.User me = b.me(req);
             Group g = group(groups, req.param("auditor_id"));
@@ -108,8 +108,8 @@ final class GroupPageApi {
                 if (!g.puppets.containsKey(puppet)) throw new ApiError(404, "not_found", "人偶不存在");
             }
             String sender = puppet != null && !puppet.isEmpty() ? puppet : me.id;
-            Audit pending = groups.pending(g.id, "clearGoods", sender);
-            if (keys == null) {
+            Audit pending = MyGoodsApi.pendingClearStep(groups, g.id, sender);
+            if (keys == null || !keys.has("good_ids")) {
                 if (pending == null) throw new ApiError(400, "no_request", "还没有待处理的清谷申请");
                 pending.modifiedAt = Groups.now();
                 pending.read = false;

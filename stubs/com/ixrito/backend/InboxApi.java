@@ -6,8 +6,9 @@
 // one group with one sender. Accepting or rejecting (requestEvent) does the work the audit asks
 // for: a join adds the member, a rank application or withdrawal changes the ranks (GroupPageApi's
 // changeRanks), a leader transfer swaps the roles, a shipping request goes on to the mail fee, its
-// payment (screenshot) and the tracking number. The line-up and payment events (cancelLineup,
-// payGoods, deleteGoods) are not answered here yet.
+// payment (screenshot) and the tracking number. Payments (payGoods) are PayApi's route; a
+// line-up cancel (cancelLineup) takes its pieces off the line (LineupTableApi); a member's answer to a dissolved good (deleteGoods) is only
+// recorded.
 package com.ixrito.backend;
 
 import com.google.gson.JsonArray;
@@ -193,9 +194,10 @@ final class InboxApi {
                 if (a.keys != null && str(a.keys, k) != null) notice.addProperty(k, str(a.keys, k));
             }
             String action = req.required("action");
-            if (action.equals("reject") && !byMember) {
+            if (action.equals("reject") && (!byMember || a.eventname.equals("deleteGoods"))) {
                 notice.addProperty("reason", str(keys, "reason"));
                 if (a.eventname.equals("clearGoods")) notice.addProperty("request_id", a.id);
+                if (a.eventname.equals("cancelLineup")) LineupTableApi.rejectCancel(b, a, notice);
                 answer(groups, a, "reject", a.eventname.equals("transLeader") ? "transLeaderResultNotice" : a.eventname + "Notice", notice);
                 return msg("已拒绝");
             }
@@ -240,6 +242,9 @@ final class InboxApi {
                     answer(groups, a, "accept", "clearGoodsNotice", notice);
                     return msg("操作成功");
                 }
+                case "deleteGoods" -> {
+                }
+                case "cancelLineup" -> LineupTableApi.acceptCancel(b, a, notice);
                 default -> throw new ApiError(400, "event_unsupported", "暂不支持该操作");
             }
             answer(groups, a, "accept", a.eventname + "Notice", notice);
@@ -258,7 +263,7 @@ final class InboxApi {
     }
 
     /** Stores keys.image_data (base64, with file_ext) under the group's files; its URL, or null when none was sent. */
-    private static String image(Backend b, Group g, Audit a, JsonObject keys) {
+    static String image(Backend b, Group g, Audit a, JsonObject keys) {
         String data = str(keys, "image_data");
         if (data == null || data.isEmpty()) return null;
         byte[] bytes;
@@ -308,7 +313,7 @@ final class InboxApi {
         JsonObject o = new JsonObject();
         if (a.keys != null) {
             a.keys.entrySet().forEach(e -> {
-                if (e.getValue().isJsonPrimitive()) o.add(e.getKey(), e.getValue());
+                if (e.getValue().isJsonPrimitive() || e.getKey().equals("quote")) o.add(e.getKey(), e.getValue());
             });
         }
         if (!o.has("nickname")) o.addProperty("nickname", name(b.state, g, a.sender));

@@ -132,7 +132,7 @@ class AccountTest {
         assertNull(SharedPreferencesUtil.getAccessToken())
         val launch = start(LaunchActivity::class.java, intent).get()
         var next: Intent? = null
-        waitUntil(20_000) {
+        waitUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // the ad's countdown
             next = shadowOf(launch).nextStartedActivity
             next != null

@@ -64,14 +64,18 @@ class GroupAdminTest {
 
     private fun toast(t: String) = waitUntil { ShadowToast.getTextOfLatestToast() == t }
 
-    /** The group page of [who] (an admin), then "设置" opens the edit screen. */
+    private lateinit var detailPage: ActivityController<GroupDetailActivity>
+
+    /** The group page of [who] (an admin), then "设置" opens the edit screen, once it has the group to edit. */
     private fun openEdit(who: GroupFixture.Account = leader): EditGroupInfoActivity {
         GroupFixture.use(who, groupId)
-        val detail = start(GroupDetailActivity::class.java).get()
+        detailPage = start(GroupDetailActivity::class.java)
+        val detail = detailPage.get()
         waitUntil { text(detail, R.id.head_action) == "设置" }
         detail.findViewById<View>(R.id.head_action).performClick()
         val edit = start(EditGroupInfoActivity::class.java, shadowOf(detail).nextStartedActivityForResult.intent).get()
-        waitUntil { text(edit, R.id.edit_group_name) == "咒术回战谷团" }
+        val model = androidx.lifecycle.ViewModelProvider(edit)[com.ixrito.app.viewmodels.GroupDetailViewModel::class.java]
+        waitUntil { model.isGroupChangedInfoInitialized() }
         return edit
     }
 
@@ -87,13 +91,8 @@ class GroupAdminTest {
     // J30: rename the group on the edit screen and save; the group page shows the new name.
     @Test
     fun leaderRenamesGroupAndSaves() {
-        GroupFixture.use(leader, groupId)
-        val detailCtl = start(GroupDetailActivity::class.java)
-        val detail = detailCtl.get()
-        waitUntil { text(detail, R.id.head_action) == "设置" }
-        detail.findViewById<View>(R.id.head_action).performClick()
-        val edit = start(EditGroupInfoActivity::class.java, shadowOf(detail).nextStartedActivityForResult.intent).get()
-        waitUntil { text(edit, R.id.edit_group_name) == "咒术回战谷团" }
+        val edit = openEdit()
+        assertEquals("咒术回战谷团", text(edit, R.id.edit_group_name))
         edit.findViewById<View>(R.id.edit_group_name).performClick()
         val request = shadowOf(edit).nextStartedActivityForResult
         val change = start(ChangeInfoActivity::class.java, request.intent).get()
@@ -106,8 +105,8 @@ class GroupAdminTest {
         edit.findViewById<View>(R.id.edit_group_save).performClick()
         waitUntil { GroupFixture.get(groupId, member)?.getString("groupname") == "咒术回战北京谷团" }
         waitUntil { "修改成功" in GroupFixture.dialogTexts() }
-        detailCtl.pause().resume()
-        waitUntil { text(detail, R.id.head_title) == "咒术回战北京谷团" }
+        detailPage.pause().resume()
+        waitUntil { text(detailPage.get(), R.id.head_title) == "咒术回战北京谷团" }
     }
 
     // The app's own check: an empty name is not handed back for saving.
@@ -156,7 +155,9 @@ class GroupAdminTest {
 
         GroupFixture.use(member, groupId)
         val memberPage = start(GroupDetailActivity::class.java).get()
-        waitUntil { text(memberPage, R.id.head_action) == "设置" }
+        val model = androidx.lifecycle.ViewModelProvider(memberPage)[com.ixrito.app.viewmodels.GroupDetailViewModel::class.java]
+        waitUntil { model.group.value?.role == "admin" }
+        assertEquals("设置", text(memberPage, R.id.head_action))
         assertEquals("发布新谷", text(memberPage, R.id.group_action))
     }
 
@@ -264,6 +265,9 @@ class GroupAdminTest {
         dialog.findViewById<View>(R.id.btn).performClick()
         toast(members.getString(R.string.success_add_new_puppet))
         waitUntil { GroupFixture.find(list, "人偶小林") != null }
+        // the list's puppets (get_puppets) reload beside the members; the name check reads them
+        val model = androidx.lifecycle.ViewModelProvider(members)[com.ixrito.app.viewmodels.GroupDetailViewModel::class.java]
+        waitUntil { model.puppetList.value?.puppets?.any { it.username == "人偶小林" } == true }
         val puppets = JSONObject(TestBackend.call("GET", "/api/data/puppet?group_id=$groupId&type=list", token = leader.token).second)
         assertEquals("人偶小林", puppets.getJSONArray("puppets").getJSONObject(0).getString("username"))
 

@@ -131,6 +131,8 @@ internal object GroupFixture {
     /** An album app on the device holding one [w] x [h] picture, which is returned. */
     fun album(w: Int, h: Int): File {
         val app = RuntimeEnvironment.getApplication()
+        // FileProvider keeps the roots it resolved in a static cache, but each test gets a new data dir.
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
         val pick = Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
         shadowOf(app.packageManager).addResolveInfoForIntent(pick, ResolveInfo().apply {

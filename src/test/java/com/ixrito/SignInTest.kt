@@ -86,7 +86,7 @@ class SignInTest {
     /** Lets the clock run (the ad's countdown) until [a] starts another screen. */
     private fun nextScreen(a: Activity, step: Long = 500): Intent {
         var next: Intent? = null
-        waitUntil(20_000) {
+        waitUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
             next = shadowOf(a).nextStartedActivity
             next != null

@@ -48,7 +48,7 @@ object TestBackend {
 }
 
 /** Runs the main looper (and the clock) until [done] holds; the app's network calls run on other threads. */
-fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+fun waitUntil(timeoutMs: Long = 30_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out waiting" }

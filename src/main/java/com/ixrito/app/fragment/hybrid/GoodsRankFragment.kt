@@ -440,11 +440,9 @@ class GoodsRankFragment : Hilt_GoodsRankFragment(), RankDetailsListener,
             if (groupDetailViewModel.isAdmin()) "autoAccept" else "apply",
             object : NetworkResultListener {
                 override fun onSuccess(data: Any?) {
-                    // Called outside the main-looper post; getLineup touches the progress view
-                    // directly before posting.
-                    getLineup()
-
                     Handler(Looper.getMainLooper()).post {
+                        getLineup()
+
                         if (groupDetailViewModel.isAdmin()) {
                             getString(R.string.goods_admin_chepai_success).showToast()
                         } else {

@@ -373,10 +373,10 @@ class GoodsRank2ItemFragment() : Hilt_GoodsRank2ItemFragment(),
             action = action,
             networkResultListener = object : NetworkResultListener {
                 override fun onSuccess(data: Any?) {
-                    // Cancelling triggers a full reload of the lineup on success, which also
-                    // resets the expanded-cell caches.
-                    getLineup()
                     Handler(Looper.getMainLooper()).post {
+                        // Cancelling triggers a full reload of the lineup on success, which also
+                        // resets the expanded-cell caches.
+                        getLineup()
                         if (groupDetailViewModel.isAdmin()) {
                             showToast(getString(R.string.goods_admin_chepai_success))
                         } else {

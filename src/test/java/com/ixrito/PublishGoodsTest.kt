@@ -155,8 +155,11 @@ class PublishGoodsTest {
     private fun openOldForm(): GoodsPublishActivity {
         SharedPreferencesUtil.saveGoodId(standInGood(null))
         val details = Robolectric.buildActivity(GoodsDetailsActivity::class.java).setup().visible().get()
-        GroupFixture.idle()
-        details.findViewById<View>(R.id.goods_detail_edit).performClick()
+        // "编辑" does nothing until the good and its group have come
+        waitUntil {
+            details.findViewById<View>(R.id.goods_detail_edit).performClick()
+            shadowOf(details).peekNextStartedActivity() != null
+        }
         val form = Robolectric.buildActivity(GoodsPublishActivity::class.java, started(details, GoodsPublishActivity::class.java)).setup().visible().get()
         waitUntil { item(form.findViewById(R.id.goods_publish_rv), 0).findViewById<EditText>(R.id.et_title).text.toString() == "原神首谷" }
         return form

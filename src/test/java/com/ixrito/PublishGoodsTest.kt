@@ -206,9 +206,10 @@ class PublishGoodsTest {
     private fun groupPageRow(tab: Int): View {
         val page = Robolectric.buildActivity(GroupDetailActivity::class.java).setup().visible().get()
         waitUntil { page.binding.groupAction.text == "发布新谷" }
-        page.binding.viewpager.setCurrentItem(tab, false)
         var list: RecyclerView? = null
         waitUntil {
+            // the page's own smooth scroll to 全部 may still settle after ours
+            if (page.binding.viewpager.currentItem != tab) page.binding.viewpager.setCurrentItem(tab, false)
             list = page.supportFragmentManager.fragments.filterIsInstance<GroupDetailsFragment>().firstOrNull { it.isResumed }
                 ?.view?.findViewById(R.id.rv_group_details)
             (list?.adapter?.itemCount ?: 0) > 1

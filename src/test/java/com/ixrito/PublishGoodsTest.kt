@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.KeyEvent
 import android.view.View
@@ -210,9 +211,10 @@ class PublishGoodsTest {
         waitUntil {
             // the page's own smooth scroll to 全部 may still settle after ours
             if (page.binding.viewpager.currentItem != tab) page.binding.viewpager.setCurrentItem(tab, false)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) // a frame, so the page is laid out
             list = page.supportFragmentManager.fragments.filterIsInstance<GroupDetailsFragment>().firstOrNull { it.isResumed }
                 ?.view?.findViewById(R.id.rv_group_details)
-            (list?.adapter?.itemCount ?: 0) > 1
+            list?.isShown == true && (list?.adapter?.itemCount ?: 0) > 1
         }
         return item(list!!, 0)
     }

@@ -81,9 +81,10 @@ final class PayApi {
         });
 
         // get_paytable_csv: GET /api/controllers/good?group_id&good_id&action=get_paytable_csv ->
-        // {data: {file_url}}: the table's rows as a CSV file served under /paytables/ (admins).
+        // {data: {file_url}}: the table's rows as a CSV file served under /paytables/ (members and
+        // admins of the good's group, who see the table).
         b.route("GET", "/api/controllers/good?action=get_paytable_csv", req -> {
-            Good good = adminGood(b, req, req.param("group_id"), req.param("good_id"));
+            Good good = memberGood(b, req, req.param("group_id"), req.param("good_id"));
             Group g = group(b, good.groupId);
             Sheet s = b.payments.of(good.id);
             StringBuilder csv = new StringBuilder("成员,数量,谷款,邮费,优惠,应付款,已付款,已确认\n");
@@ -255,9 +256,9 @@ final class PayApi {
 
         // getPayHistory: GET /api/controllers/good?good_id&group_id&action=get_pay_history ->
         // {msg, user_infos, data: [{auditor_name, auditor, target_uid, pay_type, auditor_role,
-        // status, ts}]}, newest first (admins).
+        // status, ts}]}, newest first (members and admins of the good's group).
         b.route("GET", "/api/controllers/good?action=get_pay_history", req -> {
-            Good good = adminGood(b, req, req.param("group_id"), req.param("good_id"));
+            Good good = memberGood(b, req, req.param("group_id"), req.param("good_id"));
             Group g = group(b, good.groupId);
             JsonArray list = new JsonArray();
             JsonObject users = new JsonObject();
@@ -502,6 +503,14 @@ final class PayApi {
         Group g = group(b, good.groupId);
         if (groupId != null && !groupId.equals(g.id)) throw new ApiError(404, "good_not_found", "谷子不存在");
         if (!g.isAdmin(me.id)) throw new ApiError(403, "forbidden", "只有团长和管理员可以操作");
+        return good;
+    }
+
+    private static Good memberGood(Backend b, Req req, String groupId, String goodId) {
+        State.User me = b.me(req);
+        Good good = good(b, goodId);
+        if (groupId != null && !groupId.equals(good.groupId)) throw new ApiError(404, "good_not_found", "谷子不存在");
+        if (group(b, good.groupId).roleOf(me.id) == null) throw new ApiError(403, "forbidden", "只有谷团成员可以查看结算表");
         return good;
     }
 

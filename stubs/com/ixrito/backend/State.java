@@ -76,6 +76,9 @@ final class State {
             interestWorks.forEach(works::add);
             interests.add("works", works);
             o.add("interests", interests);
+            JsonArray addressList = new JsonArray();
+            addresses.forEach(addressList::add);
+            o.add("addresses", addressList);
             o.addProperty("personalized_recommendation", personalizedRecommendation);
             o.addProperty("identity_verified", identityVerified);
             o.addProperty("qq_nickname", qqNickname);

@@ -10,6 +10,7 @@ import com.ixrito.app.activity.AddresseeActivity
 import com.ixrito.app.activity.EditAddressActivity
 import com.ixrito.app.activity.MainActivity
 import com.ixrito.app.data.Addressee
+import com.ixrito.app.data.AppDatabase
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -148,6 +149,32 @@ class AddressTest {
         val picker = start(AddresseeActivity::class.java, Intent(RuntimeEnvironment.getApplication(), AddresseeActivity::class.java)
             .putExtra("address", Addressee(receiver = "张三丰")))
         waitUntil { rows(picker.get()) == listOf("张三丰 默认") }
+    }
+
+    // J7 and J54: the profile that the mine tab loads refreshes the phone's address store, from
+    // which every save is built, so an address added from the list keeps those already saved.
+    @Test
+    fun profileFillsTheStoreAndAddingKeepsSavedAddresses() {
+        val me = GroupFixture.account("13800000303", "收件人丙")
+        GroupFixture.use(me)
+        val sent = JSONArray()
+            .put(JSONObject(mapOf("receiver" to "王五", "phone" to "13900000003", "location" to "广州市天河区", "address" to "体育西路3号", "default" to true)))
+            .put(JSONObject(mapOf("receiver" to "赵六", "phone" to "13900000004", "location" to "深圳市南山区", "address" to "科技园4号", "default" to false)))
+        assertEquals(200, TestBackend.call("PUT", "/api/v2/users/myself/addresses", mapOf("object" to sent.toString()), me.token).first)
+
+        val main = start(MainActivity::class.java)
+        main.get().click(R.id.navigation_mine)
+        waitUntil { AppDatabase.getInstance().addresseeDao().getAllAddress().map { it.receiver } == listOf("王五", "赵六") }
+        waitUntil { main.get().findViewById<View>(R.id.layout_mine_my_address) != null }
+        main.get().click(R.id.layout_mine_my_address)
+        val list = follow(main.get(), AddresseeActivity::class.java)
+        waitUntil { rows(list.get()) == listOf("王五 默认", "赵六") }
+        list.get().click(R.id.addressee_add)
+        val edit = follow(list.get(), EditAddressActivity::class.java).get()
+        fill(edit, "孙七", "13900000005", "杭州市西湖区", "文三路5号")
+        edit.click(R.id.edit_address_save)
+        waitUntil { edit.isFinishing }
+        assertEquals(listOf("王五 默认", "赵六", "孙七"), held(me.token))
     }
 
     @Test

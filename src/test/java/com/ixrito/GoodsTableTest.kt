@@ -162,6 +162,23 @@ class GoodsTableTest {
         assertEquals(listOf("小", "小", "阿"), GroupFixture.texts(view!!).filter { it == "小" || it == "阿" })
     }
 
+    // J42, J47: a member sees none of the admins' controls on the good's details of either version
+    // nor on its tables.
+    @Test
+    fun memberSeesNoAdminControls() {
+        GroupFixture.use(red, groupId)
+        GroupFixture.loadReferenceData()
+        SharedPreferencesUtil.saveGoodId(goodId)
+        val details = Robolectric.buildActivity(GoodsDetails2Activity::class.java).setup().visible().get()
+        waitUntil { details.goodsDetailViewModel.mGoodsOfGroup.value != null }
+        assertEquals(emptyList<String>(), showing(details, R.id.add_good, R.id.submit, R.id.goods_detail_process,
+            R.id.goods_detail_notify, R.id.goods_detail_dissolve))
+        assertEquals(emptyList<String>(), showing(table(), R.id.dissolve))
+        val old = Robolectric.buildActivity(GoodsDetailsActivity::class.java).setup().visible().get()
+        waitUntil { old.goodsDetailViewModel.mGoodsOfGroup.value != null }
+        assertEquals(emptyList<String>(), showing(old, R.id.goods_detail_notify, R.id.goods_detail_edit, R.id.goods_detail_dissolve))
+    }
+
     // A member's cancel the leader rejects leaves the piece in the line, no longer canceling.
     @Test
     fun rejectedCancelKeepsThePiece() {
@@ -216,6 +233,12 @@ class GoodsTableTest {
         GroupFixture.idle()
         val view = table.findViewById<RankDetailsView2>(R.id.rank_details) ?: return emptyList()
         return GroupFixture.texts(view).filter { it != "隐藏成配" && it != "调配" }
+    }
+
+    /** Which of the views [ids] the screen shows, by id name. */
+    private fun showing(screen: Activity, vararg ids: Int): List<String> {
+        GroupFixture.idle()
+        return ids.filter { screen.findViewById<View>(it).isShown }.map(screen.resources::getResourceEntryName)
     }
 
     /** The avatars of 胡桃's line in the opened row. */

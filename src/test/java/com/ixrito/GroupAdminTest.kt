@@ -221,8 +221,8 @@ class GroupAdminTest {
         assertEquals("咒术回战谷团", GroupFixture.get(groupId, leader)!!.getString("groupname"))
     }
 
-    // J35: from the member list the leader opens a member's page, makes them admin, and removes
-    // another member, who is then gone from the group.
+    // J35: from the member list the leader opens a member's page, makes them admin and on the same
+    // page removes them as admin again, and removes another member, who is then gone from the group.
     @Test
     fun leaderSetsAdminAndRemovesMember() {
         val other = GroupFixture.account("13800000023", "团员丁")
@@ -240,6 +240,12 @@ class GroupAdminTest {
         toast("添加管理员成功")
         assertEquals("移除管理", text(page, R.id.tv_action1))
         assertEquals("admin", GroupFixture.get(groupId, member)!!.getString("role"))
+        page.findViewById<View>(R.id.tv_action1).performClick()
+        assertTrue("确定移除该管理员吗?" in GroupFixture.dialogTexts())
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn2).performClick()
+        toast("移除管理员成功")
+        assertEquals("设为管理", text(page, R.id.tv_action1))
+        assertEquals("member", GroupFixture.get(groupId, member)!!.getString("role"))
 
         GroupFixture.find(list, "团员丁")!!.performClick()
         val otherPage = start(MemberDetailsActivity::class.java, shadowOf(members).nextStartedActivity).get()
@@ -332,9 +338,10 @@ class GroupAdminTest {
         assertEquals(1, puppets.getJSONArray("puppets").length())
     }
 
-    // J37: on the rank board an admin adds a custom role for the work; the board shows it.
+    // J37: on the rank board an admin adds a custom role for the work; the board shows it. In
+    // 角色管理 the admin ticks it and the official 钟离 and deletes both.
     @Test
-    fun adminAddsCustomRole() {
+    fun adminAddsAndDeletesRoles() {
         GroupFixture.use(leader, groupId)
         GroupFixture.loadReferenceData()
         val detail = start(GroupDetailActivity::class.java).get()
@@ -350,5 +357,15 @@ class GroupAdminTest {
         waitUntil { GroupFixture.find(list, "旅行者") != null }
         val works = GroupFixture.get(groupId, leader)!!.getJSONObject("custom_works")
         assertEquals("旅行者", works.getJSONObject("genshin").getJSONArray("characters").getJSONObject(0).getString("name"))
+
+        board.findViewById<View>(R.id.role_manage).performClick()
+        for (name in listOf("旅行者", "钟离")) GroupFixture.find(list, name)!!.findViewById<View>(R.id.check).performClick()
+        board.findViewById<View>(R.id.del).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn2).performClick()
+        toast("删除成功")
+        waitUntil { GroupFixture.find(list, "旅行者") == null && GroupFixture.find(list, "钟离") == null }
+        val left = GroupFixture.get(groupId, leader)!!.getJSONObject("custom_works").getJSONObject("genshin").getJSONArray("characters")
+        assertEquals(1, left.length())
+        assertEquals("deleted", left.getJSONObject(0).getString("type"))
     }
 }

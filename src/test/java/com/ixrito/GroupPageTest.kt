@@ -258,6 +258,7 @@ class GroupPageTest {
         dialog().dismiss()
         page.findViewById<View>(R.id.head_group_avatar).performClick()
         GroupFixture.idle()
+        assertFalse(dialog().findViewById<View>(R.id.upload).isShown)
         dialog().findViewById<View>(R.id.download).performClick()
         waitUntil { toast() == "图片保存成功" }
     }
@@ -387,6 +388,7 @@ class GroupPageTest {
         GroupFixture.join(member, groupId)
         applyRank(member, "qinma:1")
         val board = board(page(member))
+        assertFalse(board.findViewById<View>(R.id.puppet_mode).isShown)
         slot(board, 1).performClick()
         GroupFixture.idle()
         sendMomDialog(R.id.cb_che)

@@ -486,7 +486,7 @@ class GroupDetailActivity : Hilt_GroupDetailActivity(), GroupDetailClickListener
         val group = mGroup ?: return
         // Sharing needs a local file path for the head image. Without one, the share is cancelled
         // with a toast.
-        val headPath = getHeadPath(group.files?.get("pic0"))
+        val headPath = getHeadPath(Utils.getOSSUrl(group.files?.get("pic0")))
         if (headPath.isNullOrEmpty()) {
             showToast("图片地址错误")
             return

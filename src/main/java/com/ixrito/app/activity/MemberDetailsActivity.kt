@@ -451,7 +451,7 @@ class MemberDetailsActivity : Hilt_MemberDetailsActivity() {
     private fun startMsg() {
         val groupId = SharedPreferencesUtil.getGroupId()
         val groupName = members?.data?.groupname ?: ""
-        val isAdmin = Utils.isAdmin(userRole)
+        val isAdmin = Utils.isAdmin(myRole)
         val isPuppet = members?.data?.userInfo?.isPuppet == true
         val intent = Intent(this, MessageDetailActivity::class.java)
         intent.putExtra("id", groupId)
@@ -565,8 +565,7 @@ class MemberDetailsActivity : Hilt_MemberDetailsActivity() {
         groupDetailViewModel.removeUsers(userId, "cancelAdmin", object : NetworkResultWithDataListener {
             override fun onSuccess(data: Any?) {
                 runOnUiThread {
-                    // Only the label is switched after success. userRole still holds the value
-                    // from the intent.
+                    userRole = "member"
                     setLeftImage(binding.tvAction1, this@MemberDetailsActivity, "设为管理", R.drawable.ic_ma_details_admin)
                     showToast("移除管理员成功")
                     processDialog.dismiss()
@@ -599,6 +598,7 @@ class MemberDetailsActivity : Hilt_MemberDetailsActivity() {
         groupDetailViewModel.addAdmin(groupId, userId, object : NetworkResultListener {
             override fun onSuccess(data: Any?) {
                 runOnUiThread {
+                    userRole = "admin"
                     setLeftImage(binding.tvAction1, this@MemberDetailsActivity, "移除管理", R.drawable.ic_ma_details_remove)
                     showToast("添加管理员成功")
                     processDialog.dismiss()

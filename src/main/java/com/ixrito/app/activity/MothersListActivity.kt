@@ -609,11 +609,11 @@ class MothersListActivity : Hilt_MothersListActivity(), IndexBar.OnIndexLetterCh
     private fun setManageMode(isManage: Boolean) {
         isManageMode = isManage
         with(adapterMothersList) {
-            setManageMode(isManage)
+            isManageMode = isManage
             selectUser.clear()
         }
         with(adapterShiliangMomList) {
-            setManageMode(isManage)
+            isManageMode = isManage
             selectUser.clear()
         }
         adapterMothersList.notifyDataSetChanged()

@@ -108,10 +108,8 @@ class SearchResultAdapter : PagingDataAdapter<SearchResultGroup, RecyclerView.Vi
         }
 
 
-        // The position is captured at bind time, so it can be stale after inserts or removals
-        // until the row is bound again.
         binding.root.setOnClickListener {
-            clickListener?.onItemClick(it, position)
+            clickListener?.onItemClick(it, holder.bindingAdapterPosition)
         }
     }
 

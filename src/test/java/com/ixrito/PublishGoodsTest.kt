@@ -115,9 +115,12 @@ class PublishGoodsTest {
         val details = Robolectric.buildActivity(GoodsDetails2Activity::class.java).setup().visible().get()
         waitUntil { details.findViewById<TextView>(R.id.goods_detail_title).text == "原神首谷" }
         val head = item(details.findViewById(R.id.rc_goods_detail), 0)
-        head.findViewById<View>(R.id.edit_notice).performClick()
+        val edit = head.findViewById<TextView>(R.id.edit_notice)
+        assertEquals("编辑", edit.text.toString())
+        edit.performClick()
+        assertEquals("保存", edit.text.toString())
         head.findViewById<EditText>(R.id.head_title).setText("原神首谷（改）")
-        head.findViewById<View>(R.id.edit_notice).performClick()
+        edit.performClick()
         waitUntil { details.findViewById<TextView>(R.id.goods_detail_title).text == "原神首谷（改）" }
         assertEquals("原神首谷（改）", storedGoods("ready").getJSONObject(0).getString("title"))
     }

@@ -345,7 +345,7 @@ class GroupAdminTest {
         GroupFixture.use(leader, groupId)
         GroupFixture.loadReferenceData()
         val detail = start(GroupDetailActivity::class.java).get()
-        waitUntil { text(detail, R.id.head_title) == "咒术回战谷团" }
+        waitUntil { text(detail, R.id.head_title) == "咒术回战谷团" && detail.findViewById<TabLayout>(R.id.tab_mom_layout).tabCount > 0 }
         detail.findViewById<View>(R.id.head_ma_more).performClick()
         val board = start(MothersListActivity::class.java, shadowOf(detail).nextStartedActivity).get()
         val list = board.findViewById<RecyclerView>(R.id.list_mothers_list)

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.ixrito.app.activity.ChangeInfoActivity
 import com.ixrito.app.activity.GroupDetailActivity
 import com.ixrito.app.activity.MainActivity
@@ -67,7 +68,8 @@ class GroupPageTest {
         GroupFixture.use(a, groupId)
         GroupFixture.loadReferenceData()
         val page = open(GroupDetailActivity::class.java)
-        waitUntil { page.findViewById<TextView>(R.id.head_title).text.isNotEmpty() }
+        // the rank tabs (and the work that 更多 opens) come with onResume's own load
+        waitUntil { page.findViewById<TextView>(R.id.head_title).text.isNotEmpty() && page.findViewById<TabLayout>(R.id.tab_mom_layout).tabCount > 0 }
         GroupFixture.idle()
         return page
     }

@@ -155,6 +155,7 @@ class AccountDelActivity : Hilt_AccountDelActivity() {
             override fun onResponse(request: ApiRequest, response: ApiResponse) {
                 try {
                     LogUtil.d(Utils.getResultString(request, response))
+                    val errMsg = if (response.code != 200) JSONObject(String(response.body, SdkConstant.CLOUDAPI_ENCODING)).getString("err_msg") else ""
                     Handler(Looper.getMainLooper()).post {
                         processDialog.dismiss()
                         val code = response.code
@@ -169,7 +170,7 @@ class AccountDelActivity : Hilt_AccountDelActivity() {
                             resId = R.drawable.ic_del_account_failed
                             result = "抱歉，由于以下原因，您的账号暂时无法注销"
                             binding.delReason.setTextColor(R.color.ks_orange.toColorValue())
-                            reason = JSONObject(String(response.body, SdkConstant.CLOUDAPI_ENCODING)).getString("err_msg")
+                            reason = errMsg
                         } else {
                             isDel = true
                             resId = R.drawable.ic_del_account_success

@@ -36,6 +36,9 @@ class ChangeInfoActivity : UploadImageView.UploadImageListener, Hilt_ChangeInfoA
     private var imageUrl: String? = null
 
     private var noticeImagePath: String? = null
+
+    //用户是否移除了已有的公告图片
+    private var noticeImageRemoved = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityChangeInfoBinding.inflate(layoutInflater)
@@ -51,12 +54,12 @@ class ChangeInfoActivity : UploadImageView.UploadImageListener, Hilt_ChangeInfoA
             binding.changeInfoInput.setText("")
         }
         binding.changeInfoSave.setOnClickListener {
-            // Save order: a newly picked image is uploaded first, else an existing image that was
-            // not replaced is deleted, else only the text is saved; each network branch calls
+            // Save order: a newly picked image is uploaded first, else an existing image that the
+            // user removed is deleted, else only the text is saved; each network branch calls
             // saveInfo only on success.
             if (noticeImagePath != null) {
                 uploadNoticeImage(noticeImagePath!!)
-            } else if (imageUrl != null && imageUrl!!.isNotEmpty() && noticeImagePath.isNullOrEmpty()) {
+            } else if (imageUrl != null && imageUrl!!.isNotEmpty() && noticeImagePath.isNullOrEmpty() && noticeImageRemoved) {
                 clearNoticeImage()
             } else {
                 saveInfo()
@@ -250,5 +253,6 @@ class ChangeInfoActivity : UploadImageView.UploadImageListener, Hilt_ChangeInfoA
     override fun imagePath(path: String?) {
         // Only recorded here; the upload waits until save is tapped.
         noticeImagePath = path
+        noticeImageRemoved = path.isNullOrEmpty()
     }
 }

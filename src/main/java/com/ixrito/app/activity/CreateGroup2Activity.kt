@@ -247,6 +247,7 @@ class CreateGroup2Activity : AbstractActivity() {
                     LogUtil.d(Utils.getResultString(request, response))
                     val msg = String(response.body, SdkConstant.CLOUDAPI_ENCODING)
                     runOnUiThread {
+                        try {
                         processDialog.dismiss()
                         if (response.code in 200..299) {
                             // The server's group_id replaces the one sent. A 2xx with a blank id
@@ -275,6 +276,10 @@ class CreateGroup2Activity : AbstractActivity() {
                                 val str = JSONObject(msg).optString("err_msg")
                                 str.showToast()
                             }
+                        }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            "create group exception".showToast()
                         }
                     }
                 } catch (e: Exception) {

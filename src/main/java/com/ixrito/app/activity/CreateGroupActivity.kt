@@ -324,7 +324,11 @@ class CreateGroupActivity : AbstractActivity(), LocationDialogListener {
                                 if (responseString.isNotEmpty()) {
                                     // err_msg is read only when the body is non-empty; a non-JSON
                                     // body throws and the toast is skipped.
-                                    showToast(JSONObject(responseString).optString("err_msg"))
+                                    try {
+                                        showToast(JSONObject(responseString).optString("err_msg"))
+                                    } catch (e: Exception) {
+                                        e.printStackTrace()
+                                    }
                                 }
                             }
                         }

@@ -116,29 +116,31 @@ class EditGroupInfoActivity : Hilt_EditGroupInfoActivity() {
     }
 
     private val mManageLauncher = registerForActivityResult(StartActivityForResult()) {
-        if (it.resultCode != 313 || !groupDetailViewModel.isGroupChangedInfoInitialized()) return@registerForActivityResult
+        if (it.resultCode != 313 || !groupDetailViewModel.isGroupChangedInfoInitialized() || !groupDetailViewModel.isGroupInitialInfoInitialized()) return@registerForActivityResult
 
         val rank = it.data?.getBooleanExtra("send_admin_cancel_rank_notice", false)
         val lineUp = it.data?.getBooleanExtra("send_admin_cancel_lineup_notice", false)
         val group = groupDetailViewModel.groupChangedInfo
-        updateChangedList(TYPE_MANAGE, group.sendAdminCancelLineupNotice != lineUp || group.sendAdminCancelRankNotice != rank)
+        val initial = groupDetailViewModel.groupInitialInfo
+        updateChangedList(TYPE_MANAGE, initial.sendAdminCancelLineupNotice != lineUp || initial.sendAdminCancelRankNotice != rank)
         group.sendAdminCancelLineupNotice = lineUp
         group.sendAdminCancelRankNotice = rank
         groupDetailViewModel.updateGroup()
     }
 
     private val mDayeLauncher = registerForActivityResult(StartActivityForResult()) {
-        if (it.resultCode != 313 || !groupDetailViewModel.isGroupChangedInfoInitialized()) return@registerForActivityResult
+        if (it.resultCode != 313 || !groupDetailViewModel.isGroupChangedInfoInitialized() || !groupDetailViewModel.isGroupInitialInfoInitialized()) return@registerForActivityResult
 
         val open = it.data?.getBooleanExtra("daye_verify", false)
         val openPrices = it.data?.getBooleanExtra("open_prices_lineup", false)
         val aojian = it.data?.getBooleanExtra("aojian_together", false)
         val openRanks = it.data?.getBooleanExtra("open_ranks", false)
         val group = groupDetailViewModel.groupChangedInfo
-        updateChangedList(TYPE_DAYE, !(group.dayeVerify == null || group.dayeVerify == open) ||
-                !(group.openPrices == null || group.openPrices == openPrices) || !(group.openLineup == null ||
-                group.openLineup == openPrices) || group.aojianTogether != aojian ||
-                    group.openRanks != openRanks)
+        val initial = groupDetailViewModel.groupInitialInfo
+        updateChangedList(TYPE_DAYE, !(initial.dayeVerify == null || initial.dayeVerify == open) ||
+                !(initial.openPrices == null || initial.openPrices == openPrices) || !(initial.openLineup == null ||
+                initial.openLineup == openPrices) || initial.aojianTogether != aojian ||
+                    initial.openRanks != openRanks)
         group.dayeVerify = open
         group.openPrices = openPrices
         group.openLineup = openPrices

@@ -52,10 +52,10 @@ class EditMyInfoActivity : Hilt_EditMyInfoActivity() {
         // fills nickname and QQ and hides the progress dialog.
         mineViewModel.myInfo.observe(this) {
             val phone = it?.phoneNumber
-            if (phone != null) {
+            if (phone != null && phone.length >= 7) {
                 // replaceRange(3, 7) masks the fourth to seventh characters, so "13812345678"
-                // shows as "138****5678"; a number shorter than 7 characters makes replaceRange
-                // throw.
+                // shows as "138****5678"; a number shorter than 7 characters is not shown, as
+                // replaceRange would throw.
                 binding.editInfoPhone.setText(phone.replaceRange(3, 7, "****"))
             }
             // Works without a Chinese name are left out of the joined text; with no works the

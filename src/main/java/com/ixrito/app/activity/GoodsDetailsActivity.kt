@@ -484,6 +484,7 @@ class GoodsDetailsActivity : Hilt_GoodsDetailsActivity(), GoodsDetailClickListen
             .setBtn2Text(getString(R.string.ok_button))
             .setBtn1ClickListener { dialog ->
                 dialog.dismiss()
+                processDialog.dismiss()
             }
             .setBtn2ClickListener { dialog ->
                 dialog.dismiss()
@@ -511,6 +512,7 @@ class GoodsDetailsActivity : Hilt_GoodsDetailsActivity(), GoodsDetailClickListen
             .setBtn2Text(getString(R.string.ok_button))
             .setBtn1ClickListener { dialog ->
                 dialog.dismiss()
+                processDialog.dismiss()
             }
             .setBtn2ClickListener { dialog ->
                 dialog.dismiss()
@@ -893,7 +895,7 @@ class GoodsDetailsActivity : Hilt_GoodsDetailsActivity(), GoodsDetailClickListen
                 goodsRushDialogFragment.prepareRushData = (
                     if (lineupRushPosition == -1) {
                         goodsDetailViewModel.getRushGoodsNumber(
-                            lineUpId, SharedPreferencesUtil.getMyId()
+                            lineUpId, puppetId ?: SharedPreferencesUtil.getMyId()
                         )
                     } else {
                         goodsDetailViewModel.getRushGoodsNumber(

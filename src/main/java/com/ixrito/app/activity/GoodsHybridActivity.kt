@@ -37,11 +37,15 @@ class GoodsHybridActivity : Hilt_GoodsHybridActivity() {
         setContentView(binding.root)
 
         // 传递参数给子Fragment
-        goodsRankFragment.rankPosition = intent.getIntExtra("position", -1)
-        goodsRankFragment.lineUpId = intent.getStringExtra("lineUpId") ?: ""
-        goodsRankFragment.groupId = intent.getStringExtra("groupId") ?: ""
+        (supportFragmentManager.fragments.filterIsInstance<GoodsRankFragment>() + goodsRankFragment).forEach {
+            it.rankPosition = intent.getIntExtra("position", -1)
+            it.lineUpId = intent.getStringExtra("lineUpId") ?: ""
+            it.groupId = intent.getStringExtra("groupId") ?: ""
+        }
 
-        goodsPaymentFragment.title = intent.getStringExtra("title") ?: ""
+        (supportFragmentManager.fragments.filterIsInstance<GoodsPaymentFragment>() + goodsPaymentFragment).forEach {
+            it.title = intent.getStringExtra("title") ?: ""
+        }
 
         binding.back.setOnClickListener {
             finish()

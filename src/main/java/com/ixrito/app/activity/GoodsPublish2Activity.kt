@@ -540,6 +540,13 @@ class GoodsPublish2Activity : Hilt_GoodsPublish2Activity(), GoodsPublishListener
 
                     override fun onResponse(call: Call, response: Response) {
                         LogUtil.e("onResponse: $response")
+                        if (!response.isSuccessful) {
+                            runOnUiThread {
+                                showToast("图片上传失败，请尝试再次$action")
+                                processDialog.dismiss()
+                            }
+                            return
+                        }
                         runOnUiThread {
                             val bitmap = BitmapFactory.decodeFile(it.picPath)
                             val manage = ImageManage.get(this@GoodsPublish2Activity)
@@ -573,6 +580,13 @@ class GoodsPublish2Activity : Hilt_GoodsPublish2Activity(), GoodsPublishListener
 
                     override fun onResponse(call: Call, response: Response) {
                         LogUtil.e("onResponse: $response")
+                        if (!response.isSuccessful) {
+                            runOnUiThread {
+                                showToast("图片上传失败，请尝试再次$action")
+                                processDialog.dismiss()
+                            }
+                            return
+                        }
                         uploadIndex++
                         good.extras?.forEach { tokuten ->
                             if (it.picPath == tokuten.files?.pic0) {

@@ -482,6 +482,13 @@ class GoodsPublishActivity : Hilt_GoodsPublishActivity(), GoodsPublishListener {
 
                     override fun onResponse(call: Call, response: Response) {
                         LogUtil.e("onResponse: $response")
+                        if (!response.isSuccessful) {
+                            runOnUiThread {
+                                showToast("图片上传失败，请尝试再次${tips}")
+                                processDialog.dismiss()
+                            }
+                            return
+                        }
                         picNum++
                         if (picNum == picNums) {
                             publish(good)
@@ -507,6 +514,13 @@ class GoodsPublishActivity : Hilt_GoodsPublishActivity(), GoodsPublishListener {
                     // in preUploadPic.
                     override fun onResponse(call: Call, response: Response) {
                         LogUtil.e("onResponse: $response")
+                        if (!response.isSuccessful) {
+                            runOnUiThread {
+                                showToast("图片上传失败，请尝试再次${tips}")
+                                processDialog.dismiss()
+                            }
+                            return
+                        }
                         picNum++
                         good.extras?.forEach { extra ->
                             if (it.picPath == extra.files?.pic0) {

@@ -243,8 +243,8 @@ class GoodsStatusSetActivity : Hilt_GoodsStatusSetActivity() {
         processDialog.show()
         goodsDetailViewModel.getPaymentTable(object : NetworkResultListener {
             override fun onSuccess(data: Any?) {
-                // Only a non-null result moves on to the unpaid check. For null data the dialog
-                // stays up and no update is sent.
+                // Only a non-null result moves on to the unpaid check. Null data is handled as a
+                // failure and no update is sent.
                 if (data != null) {
                     data as PaymentTable
                     LogUtil.e("getPaymentTable: $data")
@@ -293,13 +293,16 @@ class GoodsStatusSetActivity : Hilt_GoodsStatusSetActivity() {
                             }
                         }
                     }
-                }
+                } else onFail()
             }
 
-            // On failure, and on a null success result, nothing dismisses the progress dialog
-            // shown in updatePayStatus.
+            // On failure, and on a null success result, the progress dialog shown in
+            // updatePayStatus is dismissed and an error is shown.
             override fun onFail() {
-
+                runOnUiThread {
+                    processDialog.dismiss()
+                    showErrorDialog("状态设置失败，请稍后再试。")
+                }
             }
         })
     }

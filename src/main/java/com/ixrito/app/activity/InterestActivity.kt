@@ -160,7 +160,7 @@ class InterestActivity : AbstractActivity() {
                     // dismissed on the UI thread.
                     finish()
                 } else {
-                    val errMsg = JSONObject(String(response.body, SdkConstant.CLOUDAPI_ENCODING)).optString("err_msg", "")
+                    val errMsg = try { JSONObject(String(response.body, SdkConstant.CLOUDAPI_ENCODING)).optString("err_msg", "") } catch (e: Exception) { "" }
                     runOnUiThread {
                         processDialog.dismiss()
                         showToast(errMsg)
@@ -177,7 +177,7 @@ class InterestActivity : AbstractActivity() {
             showToast("请输入搜索内容进行搜索！")
             return
         }
-        val data = interestAdapter.getData()
+        val data = workNames
         Utils.hideSoftKeyboard(this, binding.searchInput)
         // 根据搜索框内容进行过滤
         val newAlgorithm = data.filter { (it.worknameCn ?: "").contains(content, true) }

@@ -409,6 +409,7 @@ class LaunchActivity : AbstractActivity() {
             val iconView = splashScreenView.iconView
             // With no icon view, the listener returns before any exit animation is set up.
             if (iconView == null) {
+                splashScreenView.remove()
                 return@setOnExitAnimationListener
             }
             val duration = 200L

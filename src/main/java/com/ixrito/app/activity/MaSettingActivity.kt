@@ -98,9 +98,13 @@ class MaSettingActivity : AbstractActivity() {
                 showToast("食量不能为空")
                 return
             }
-            // shiliang.toInt() throws if the text is not a valid Int, for example one too large to
-            // fit; only the empty case is checked.
-            setResult(324, Intent().putExtra("shiliang", shiliang.toInt()))
+            // Text that is not a valid Int, for example one too large to fit, keeps the screen open.
+            val shiliangNum = shiliang.toIntOrNull()
+            if (shiliangNum == null) {
+                showToast("食量格式不正确")
+                return
+            }
+            setResult(324, Intent().putExtra("shiliang", shiliangNum))
             finish()
             return
         }

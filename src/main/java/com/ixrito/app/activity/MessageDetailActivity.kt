@@ -30,6 +30,7 @@ import com.ixrito.app.viewmodels.MessageViewModel
 import com.ixrito.databinding.ActivityMessageDetailBinding
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -58,6 +59,9 @@ class MessageDetailActivity : Hilt_MessageDetailActivity(), MessageDetailClickLi
     private var currentData:MessageDetailData?=null
 
     private var payImagePath:String?=null
+
+    private var messageDetailJob: Job?=null
+    private var loadStateListenerAdded=false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -325,7 +329,8 @@ class MessageDetailActivity : Hilt_MessageDetailActivity(), MessageDetailClickLi
         val groupId=groupId?:return
         val senderId=senderId?:return
         var isFinish = false
-        lifecycleScope.launch {
+        messageDetailJob?.cancel()
+        messageDetailJob=lifecycleScope.launch {
             messageViewModel.getMessageDetail(groupId,senderId,puppetId,isAdmin)
                 .collectLatest {
                 // The progress dialog shown by sendRequest is closed when fresh data arrives, not
@@ -335,9 +340,10 @@ class MessageDetailActivity : Hilt_MessageDetailActivity(), MessageDetailClickLi
             }
         }
 
-        // Each call to getMessageDetail adds another listener and starts another collector. This
-        // happens on every resume and after every request, so these callbacks can run more than
-        // once.
+        // Each call to getMessageDetail replaces the previous collector; the load-state listener
+        // is added only once.
+        if(!loadStateListenerAdded){
+        loadStateListenerAdded=true
         messageDetailAdapter?.addLoadStateListener {
             // currentPosition is non-zero only after a footer retry; once append is idle, the old
             // position is restored, then cleared so it is restored only once.
@@ -358,6 +364,7 @@ class MessageDetailActivity : Hilt_MessageDetailActivity(), MessageDetailClickLi
                 binding.listMyGroupMessages.scrollToPosition(0)
             }
         }
+        }
     }
 
     /**
@@ -369,6 +376,8 @@ class MessageDetailActivity : Hilt_MessageDetailActivity(), MessageDetailClickLi
         hideSoftKeyboard(binding.messageInputEt)
         binding.infoSearchBoard.visibility=View.GONE
         binding.messageInputEt.setText("")
+        payImagePath=null
+        binding.uploadPayImage.clear()
         getMessageDetail()
     }
 
@@ -461,6 +470,9 @@ class MessageDetailActivity : Hilt_MessageDetailActivity(), MessageDetailClickLi
                 // with empty keys.
                 sendRequest(EventStatus.REJECT,false)
             }else->{
+                binding.messageInputEt.visibility=View.VISIBLE
+                binding.uploadPayImage.visibility=View.GONE
+                binding.sendButton.isEnabled=false
                 binding.layoutFooter.visibility=View.VISIBLE
                 binding.messageInputEt.requestFocus()
                 showSoftKeyboard(binding.messageInputEt)

@@ -240,6 +240,8 @@ class RegisterActivity : AbstractActivity() {
                 Handler(Looper.getMainLooper()).post {
                     binding.indeterminateBar.visibility = View.INVISIBLE
                     binding.eventRegister.isEnabled = true
+                    binding.inputText1.isEnabled = true
+                    binding.inputText2.isEnabled = true
                 }
             }
 

@@ -135,6 +135,9 @@ class SearchActivity: AbstractActivity() {
      */
     private fun initFragment() {
         var transaction = supportFragmentManager.beginTransaction()
+        for (fragment in supportFragmentManager.fragments) {
+            if (fragment.id == binding.searchContainer.id) transaction.remove(fragment)
+        }
         transaction.add(binding.searchContainer.id, searchInitFragment).commit()
 
         transaction = supportFragmentManager.beginTransaction()

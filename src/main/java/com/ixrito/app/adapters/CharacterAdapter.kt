@@ -138,7 +138,7 @@ class CharacterAdapter() : RecyclerView.Adapter<CharacterAdapter.MyViewHolder>()
             .forEachIndexed { index, cap ->
                 if (cap != current) {
                     val newCap = if (TextUtils.isDigitsOnly(cap)) "#" else cap
-                    capIndexMap[newCap] = index
+                    capIndexMap.getOrPut(newCap) { index }
                     current = newCap
                 }
             }

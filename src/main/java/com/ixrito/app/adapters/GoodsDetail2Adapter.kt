@@ -461,6 +461,8 @@ class GoodsDetail2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.jun2.text = if (it) "是" else "否"
         }
 
+        viewHolder.countDownTimer?.cancel()
+        viewHolder.countDownTimer = null
         //没有开团时间需要设置
         if (data.status == GoodStatus.PRE_POST.status && data.goodsStageStarts == 9999999999) {
             binding.rankTime.visibility = View.VISIBLE

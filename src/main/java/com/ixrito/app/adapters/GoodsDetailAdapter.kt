@@ -198,7 +198,7 @@ class GoodsDetailAdapter :
 
         itemBinding.title.text = item.title
 
-        // With no pic0 the image is not loaded and no click listener is set here.
+        // With no pic0 the placeholder is shown and the click listener is cleared here.
         if (item.files?.pic0?.isNotEmpty() == true) {
 
             val context  = itemBinding.root.context
@@ -216,6 +216,9 @@ class GoodsDetailAdapter :
                     showToast("无法显示大图")
                 }
             }
+        } else {
+            itemBinding.image.setImageResource(R.drawable.img_place_holder)
+            itemBinding.image.setOnClickListener(null)
         }
 
         // Character adapters are reused by dataSet index. A new one is appended only when this
@@ -324,6 +327,8 @@ class GoodsDetailAdapter :
                 .spannableGoodDetailInfo()
 
         // The two average and feature lines are filled only for rows after the first data row.
+        itemBinding.jun1.visibility = View.GONE
+        itemBinding.jun2.visibility = View.GONE
         if (pos > 0) {
             item.isAverage?.let {
                 itemBinding.jun1.visibility = View.VISIBLE
@@ -339,13 +344,15 @@ class GoodsDetailAdapter :
             }
         }
 
-        if (item.status == GoodStatus.READY.status && start != 0L) {
-            // A recycled holder may still own a timer from the row it showed before. Cancelling it
-            // stops that timer writing into this rebound view.
-            if (holder.countDownTimer != null) {
-                holder.countDownTimer?.cancel()
-                holder.countDownTimer = null
-            }
+        // A recycled holder may still own a timer from the row it showed before. Cancelling it
+        // stops that timer writing into this rebound view.
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer?.cancel()
+            holder.countDownTimer = null
+        }
+        if (item.status == GoodStatus.READY.status && start != 0L &&
+            (goodStatus == GoodStatus.READY.status || goodStatus == GoodStatus.OPEN.status)
+        ) {
             holder.countDownTimer =
                 object : CountDownTimer((start * 1000) - System.currentTimeMillis() + diffTime, 1000) {
                     override fun onTick(diff: Long) {
@@ -375,8 +382,8 @@ class GoodsDetailAdapter :
                 }
                 .start()
             // Recorded so clearCountDown can reach this timer later. A later bind of the same
-            // index replaces the entry.
-            countDownTimers[pos] = holder.countDownTimer
+            // index cancels and replaces the entry.
+            countDownTimers.put(pos, holder.countDownTimer)?.cancel()
         } else {
             itemBinding.counterDown.text =
                 "00天00:00:00".spannableGoodDetailCountDown()
@@ -404,7 +411,8 @@ class GoodsDetailAdapter :
         // is READY or OPEN, every row shows ended with a zero countdown, whatever its own status.
         when (goodStatus) {
             GoodStatus.READY.status, GoodStatus.OPEN.status -> {
-                itemBinding.rush.isEnabled = true
+                itemBinding.rush.isEnabled =
+                    item.status == GoodStatus.READY.status || item.status == GoodStatus.OPEN.status
             }
             else -> {
                 itemBinding.rush.isEnabled = false

@@ -63,11 +63,11 @@ class GoodsPayment2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         // Order each member's refund entries by timestamp
         data.forEach {
-            // Entries with a null timestamp sort first under compareBy, and two entries with equal
-            // timestamps collapse into one key of the sorted map. A member with no refund map gets
+            // Entries with a null timestamp sort first under compareBy, and entries with equal
+            // timestamps are ordered by key. A member with no refund map gets
             // an empty one.
             it.pays?.tuibu =
-                (it.pays?.tuibu?.toSortedMap(compareBy { tuibu -> it.pays?.tuibu?.get(tuibu)?.ts })
+                (it.pays?.tuibu?.toSortedMap(compareBy<String>({ tuibu -> it.pays?.tuibu?.get(tuibu)?.ts }, { tuibu -> tuibu }))
                     ?.toMutableMap() as HashMap<String, PaysItem>?) ?: HashMap()
         }
 
@@ -94,15 +94,13 @@ class GoodsPayment2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val player = dataSet[pos]
         val userId = player.userId ?: return
         val userDetails = details[userId]
-        // Nested adapters are only appended, so this relies on positions being attached in
-        // increasing order from zero; attaching position 5 when only 2 exist appends one adapter
-        // at index 2 and uses it for position 5.
+        // Nested adapters are appended up to the attached position, so each position keeps its
+        // own adapter whatever order positions are attached in.
         val adapter: GoodsPayDetailAdapter = if(adapters.size>pos){
             adapters[pos]
         }else {
-            val adapter = GoodsPayDetailAdapter()
-            adapters.add(adapter)
-            adapter
+            while(adapters.size<=pos) adapters.add(GoodsPayDetailAdapter())
+            adapters[pos]
         }
         val list = ArrayList<PayDetailsItem>()
         // The first row acts as a header for the three detail columns.
@@ -163,8 +161,9 @@ class GoodsPayment2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 paymentClickListener?.onUrge(paymentTable, position)
         }
 
-        // Without a deposit the deposit icon shows the full-payment state, and the balance icon is
-        // reset to unpaid, unconfirmed so a recycled view does not keep a previous member's state.
+        // Without a deposit the deposit icon shows the full-payment state; with one, the deposit,
+        // balance and refund icons are reset to unpaid, unconfirmed so a recycled view does not
+        // keep a previous member's state.
         if (!showDingjin) {
             val color = if(!player.paid) "<font color='#F66057'>" else "<font color='#000000'>"
             dingjinContent = "全款: " + color + "¥${player.totalCost}" + "</font>  "
@@ -177,6 +176,8 @@ class GoodsPayment2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 PayStatus.QUANKUAN
             )
         } else {
+            setUIState(binding.dingjin, PayInfo(paid = false, confirmed = false), userId, userName, "", PayStatus.DINGJIN)
+            setUIState(binding.tuibu, PayInfo(paid = false, confirmed = false), userId, userName, "", PayStatus.TUIBU)
             setUIState(
                 binding.weikuan,
                 PayInfo(paid = false, confirmed = false),

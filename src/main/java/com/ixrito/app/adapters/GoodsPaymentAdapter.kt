@@ -74,14 +74,14 @@ class GoodsPaymentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         val data = dataSet[position]
         /**
-         * A row with no userId, or whose user is absent from users, returns here and is left
-         * without being bound.
+         * A row with no userId, or whose user is absent from users, is still bound, with a blank
+         * name and the default avatar.
          */
-        val user = users[data.userId ?: return] ?: return
-        binding.name.text = user.username ?: ""
+        val user = data.userId?.let { users[it] }
+        binding.name.text = user?.username ?: ""
 
         ImageManage.get(binding.avatar.context)
-            .load(SharedPreferencesUtil.getOSSBaseUrl() + user.avatarUrl)
+            .load(SharedPreferencesUtil.getOSSBaseUrl() + user?.avatarUrl)
             .placeholder(R.drawable.ic_default_user)
             .error(R.drawable.ic_default_user)
             .into(binding.avatar)
@@ -127,7 +127,7 @@ class GoodsPaymentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.confirm.setOnClickListener {
                     // The username is copied onto the PayInfo so the listener receives it with the
                     // confirm action.
-                    data.userName = user.username
+                    data.userName = user?.username
                     paymentClickListener?.onConfirmClick(PayGoodAction.CONFIRM, data)
                 }
             } else {

@@ -29,7 +29,7 @@ class GoodsPointItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun setData(width: Int, set: Int, point: ArrayList<Int>, forbids: ArrayList<Int>?) {
         val size = this.point.size
         this.set = set
-        this.point.clear()
+        this.point = arrayListOf()
         notifyItemRangeRemoved(0, size)
         this.point = point
         this.forbids = forbids ?: arrayListOf()

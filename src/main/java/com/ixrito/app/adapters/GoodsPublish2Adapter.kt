@@ -213,9 +213,8 @@ class GoodsPublish2Adapter :
     @SuppressLint("NotifyDataSetChanged")
     fun addData(data: Tokuten) {
         dataSet.add(data)
-        // The new item is not at dataSet.size+1 but at dataSet.size (last data index + 1 for the
-        // header).
-        notifyItemInserted(dataSet.size+1)
+        // The new item is at dataSet.size (last data index + 1 for the header).
+        notifyItemInserted(dataSet.size)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -225,8 +224,8 @@ class GoodsPublish2Adapter :
             dataSet.removeAt(position)
         }
 
-        // The count passed is the remaining size + 1.
-        notifyItemRangeRemoved(position + 1, dataSet.size + 1)
+        // One row is removed.
+        notifyItemRangeRemoved(position + 1, 1)
     }
 
     fun getGood(): Good {
@@ -801,9 +800,7 @@ class GoodsPublish2Adapter :
 
         // 三麻保护
         val maProtectionListener =
-            if (maProtectionListeners.size > pos)
-                maProtectionListeners[pos]
-            else {
+            run {
                 object : ItemRadioGroupView.ItemRadioGroupListener {
                     override fun selectFirst(isFirst: Boolean) {
                         binding.maProtectionDuration.visibility = if (isFirst) View.VISIBLE
@@ -818,7 +815,8 @@ class GoodsPublish2Adapter :
                         dataSet[pos].maProtection = isFirst
                     }
                 }.apply {
-                    maProtectionListeners.add(this)
+                    if (maProtectionListeners.size > pos) maProtectionListeners[pos] = this
+                    else maProtectionListeners.add(this)
                 }
             }
         // Once open, the protection switch is locked. Taps only show a toast, and the cached
@@ -977,9 +975,9 @@ class GoodsPublish2Adapter :
 
                     return
                 }
-                // With a total limit set, a value above it is trimmed by one digit instead of
+                // With a positive total limit set, a value above it is trimmed by one digit instead of
                 // being stored.
-                dataSet[pos].buyingLimitAll?.let {
+                dataSet[pos].buyingLimitAll?.takeIf { it > 0 }?.let {
                     if (t.isNotEmpty() && TextUtils.isDigitsOnly(t) && t.toInt() > it) {
                         showToast("单类型制品限购需小于总限购")
 
@@ -1024,7 +1022,7 @@ class GoodsPublish2Adapter :
 
                     return
                 }
-                dataSet[pos].buyingLimitAll?.let {
+                dataSet[pos].buyingLimitAll?.takeIf { it > 0 }?.let {
                     if (t.isNotEmpty() && TextUtils.isDigitsOnly(t) && t.toInt() > it) {
                         showToast("单角色制品限购需小于总限购")
 

@@ -256,7 +256,7 @@ class GoodsRoleSetAdapter(
             val withMinus = input.contains("+")
             // Steps by 0.5: "+1.00" becomes "+1.50". The "+" prefix is kept only when the input
             // had one and the result is still positive.
-            val price = binding.price.text.toString().toDouble() + 0.5
+            val price = (binding.price.text.toString().toDoubleOrNull() ?: 0.0) + 0.5
             val text = String.format("%.2f", price)
             val realNum = if (withMinus && price > 0) "+$text" else text
             binding.price.setText(realNum)
@@ -269,7 +269,7 @@ class GoodsRoleSetAdapter(
             val withMinus = input.contains("+")
             // Steps down by 0.5: "+0.50" becomes "0.00", without the "+", since the result is not
             // above zero.
-            val price = binding.price.text.toString().toDouble() - 0.5
+            val price = (binding.price.text.toString().toDoubleOrNull() ?: 0.0) - 0.5
             val text = String.format("%.2f", price)
             val realNum = if (withMinus && price > 0) "+$text" else text
             binding.price.setText(realNum)

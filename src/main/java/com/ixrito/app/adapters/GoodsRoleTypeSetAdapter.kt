@@ -30,6 +30,7 @@ import com.ixrito.databinding.ListRoleTypeSetItemBinding
 import android.graphics.drawable.GradientDrawable
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.util.Locale
 
 /**
  * Adapter for the rows of per-type settings plus one trailing footer row. Rows live in dataSet,
@@ -195,7 +196,7 @@ class GoodsRoleTypeSetAdapter constructor(
 
                                     // The balance is rounded to two decimals before it is stored
                                     // and shown, e.g. 0.1+0.2 shows as 0.3.
-                                    val sum = String.format("%.2f", prices.sum()).toFloat()
+                                    val sum = String.format(Locale.ROOT, "%.2f", prices.sum()).toFloat()
                                     dataSet[p].peiping = sum
                                     dataSet[p].originPrices =
                                         if (dataP.isNotEmpty()) ArrayList(dataP) else arrayListOf()
@@ -333,22 +334,27 @@ class GoodsRoleTypeSetAdapter constructor(
 
                 // The four lists are parallel by position. They are trimmed together so every
                 // remaining index still refers to the same row.
-                if (dataSet.size > pos) dataSet.removeAt(pos)
-                if (roleSetAdapters.size > pos) roleSetAdapters.removeAt(pos)
-                if (taozouListeners.size > pos) taozouListeners.removeAt(pos)
-                if (adjustPriceListeners.size > pos) adjustPriceListeners.removeAt(pos)
+                val p = viewHolder.absoluteAdapterPosition
+                if (p !in dataSet.indices) return@setOnClickListener
+                if (dataSet.size > p) dataSet.removeAt(p)
+                if (roleSetAdapters.size > p) roleSetAdapters.removeAt(p)
+                if (taozouListeners.size > p) taozouListeners.removeAt(p)
+                if (adjustPriceListeners.size > p) adjustPriceListeners.removeAt(p)
 
-                notifyItemChanged(pos)
-                notifyItemRemoved(pos)
+                notifyItemChanged(p)
+                notifyItemRemoved(p)
             }
 
             taozou.setFirst(data.taozou == 1)
-            val temp = if (taozouListeners.size > pos) taozouListeners[pos]
-            else {
+            val temp = run {
                 ItemRadioGroupView.ItemRadioGroupListener { isFirst ->
-                    dataSet[pos].taozou = if (isFirst) 1 else 0
+                    viewHolder.absoluteAdapterPosition.let { p ->
+                        if (p >= 0) {
+                            dataSet[p].taozou = if (isFirst) 1 else 0
+                        }
+                    }
                 }.apply {
-                    taozouListeners.add(this)
+                    if (taozouListeners.size > pos) taozouListeners[pos] = this else taozouListeners.add(this)
                 }
             }
             // In non-editable states, the taozou choice is locked and a tap only shows the notice.
@@ -365,8 +371,7 @@ class GoodsRoleTypeSetAdapter constructor(
             groupAdjustEnable.visibility =
                 if (data.isAdjustPrice) View.VISIBLE else View.GONE
             apply.visibility = if (data.isAdjustPrice) View.GONE else View.VISIBLE
-            val temp2 = if (adjustPriceListeners.size > pos) adjustPriceListeners[pos]
-            else {
+            val temp2 = run {
                 ItemRadioGroupView.ItemRadioGroupTagListener { isFirst, tag ->
                     val currentSwitch = // 操作之前的开关状态
                         groupAdjustEnable.visibility == View.VISIBLE
@@ -387,8 +392,8 @@ class GoodsRoleTypeSetAdapter constructor(
                         if (roleSetAdapters.size > p) {
                             roleSetAdapters[p].run {
                                 adjustMode = isFirst
-                                // This hands the child the average captured when this listener was
-                                // first created for the row.
+                                // This hands the child the average of the row this listener was
+                                // bound with.
                                 setAveragePrices(data.averagePrices)
                                 updatePriceAvg()
                                 notifyDataSetChanged()
@@ -397,7 +402,7 @@ class GoodsRoleTypeSetAdapter constructor(
                         dataSet[p].isAdjustPrice = isFirst
                     }
                 }.apply {
-                    adjustPriceListeners.add(this)
+                    if (adjustPriceListeners.size > pos) adjustPriceListeners[pos] = this else adjustPriceListeners.add(this)
                 }
             }
             adjustMode.setListener3(temp2)

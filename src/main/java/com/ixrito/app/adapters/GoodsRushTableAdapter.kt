@@ -69,6 +69,15 @@ class GoodsRushTableAdapter(
      */
     private var currentOffset = 0
 
+    private val headScrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            calPositionAndOffset(recyclerView)
+            tableViews.forEach { view ->
+                scrollToPositionWithOffset(view)
+            }
+        }
+    }
+
     /**
      * 子item点击时冲的dialog的回调监听
      */
@@ -121,9 +130,8 @@ class GoodsRushTableAdapter(
             }
         }
         viewHolder.setPlusButton.setOnClickListener {
-            // Looks up by position in itemAdapters, which grows on every bind and is only emptied
-            // by clear(), so rebinding can make the index point at a different adapter.
-            itemAdapters[position].onSetPlusClick()
+            // Uses the adapter bound to this row's table.
+            itemAdapter1.onSetPlusClick()
         }
         itemAdapters.add(itemAdapter1)
         viewHolder.tableView.adapter = itemAdapter1
@@ -143,7 +151,7 @@ class GoodsRushTableAdapter(
     private fun setScrollSync() {
         tableViews.forEach {
             // Clearing first keeps repeated binds from stacking listeners on the same table; the
-            // header listener below is added again on each bind and is not cleared.
+            // header listener below is removed before it is added again.
             it.clearOnScrollListeners()
             it.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -158,14 +166,8 @@ class GoodsRushTableAdapter(
                 }
             })
         }
-        headView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                calPositionAndOffset(recyclerView)
-                tableViews.forEach { view ->
-                    scrollToPositionWithOffset(view)
-                }
-            }
-        })
+        headView.removeOnScrollListener(headScrollListener)
+        headView.addOnScrollListener(headScrollListener)
     }
 
     fun calPositionAndOffset(recyclerView: RecyclerView) {

@@ -89,15 +89,19 @@ class GoodsRushTimeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // The picker returns milliseconds. They are stored as seconds, and the text is
                     // re-formatted from those seconds.
                     showDatePicker(startAt).setOnChoose { t ->
+                        // Option 2 keeps its end equal to the start.
+                        val wasNowAllow = data.cancelLimit == true &&
+                                data.cancelLimitEnds == data.goodsStageStarts
                         data.goodsStageStarts = t / 1000
+                        if (wasNowAllow) data.cancelLimitEnds = data.goodsStageStarts
                         binding.startTime.setText(
                             Utils.getCSTDateTimeFromUTC(t / 1000, "yyyy-MM-dd HH:mm"))
                     }
                 }
 
                 var endTime = Utils.getCSTDateTimeFromUTC(cancelLimitTimer, "yyyy-MM-dd HH:mm")
-                // Option 2 is shown only when cancelLimit is true and nowAllow holds. A false or
-                // null cancelLimit shows option 1 with the cancel time visible.
+                // Option 2 is shown only when cancelLimit is true and nowAllow holds. A false
+                // cancelLimit shows option 0 with the cancel time hidden; null shows option 1.
                 if (data.cancelLimit == true) {
                     if (nowAllow) {
                         binding.setChepai.setSelect(2)
@@ -115,16 +119,17 @@ class GoodsRushTimeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         }
                         binding.cancelTime.setText(endTime)
                     }
+                } else if (data.cancelLimit == false) {
+                    binding.setChepai.setSelect(0)
+                    binding.cancelTime.visibility = View.GONE
                 } else {
                     binding.setChepai.setSelect(1)
                     binding.cancelTime.visibility = View.VISIBLE
                 }
 
 
-                //复用该位置已有的选择监听，没有则新建并缓存
-                val chePaiListener = if (chepaiListeners.size > pos) {
-                    chepaiListeners[pos]
-                } else {
+                //为该位置新建选择监听并缓存
+                val chePaiListener = run {
                     // Choice values: 0 means no limit (cancelLimit false, end set to 9999999999).
                     // 1 means the user picks an end time, and the time and note are shown. 2 means
                     // cancel at once, with the end equal to the start.
@@ -158,7 +163,7 @@ class GoodsRushTimeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             }
                         }
                     }.apply {
-                        chepaiListeners.add(this)
+                        if (chepaiListeners.size > pos) chepaiListeners.set(pos, this) else chepaiListeners.add(this)
                     }
                 }
                 binding.setChepai.setListener2(chePaiListener)

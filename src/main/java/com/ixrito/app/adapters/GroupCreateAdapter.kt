@@ -205,8 +205,12 @@ class GroupCreateAdapter(private val context: AppCompatActivity, private val fra
         }
 
         //食量设置
-        dataBinding.rbSmall.isChecked = true
-        headData.appetite = dataBinding.rbSmall.text.toString()
+        if (headData.appetite == dataBinding.rbBig.text.toString()) {
+            dataBinding.rbBig.isChecked = true
+        } else {
+            dataBinding.rbSmall.isChecked = true
+            headData.appetite = dataBinding.rbSmall.text.toString()
+        }
         dataBinding.rgShiliang.setOnCheckedChangeListener { _, checkedId ->
             when(checkedId) {
                 dataBinding.rbSmall.id-> headData.appetite = dataBinding.rbSmall.text.toString()
@@ -215,7 +219,11 @@ class GroupCreateAdapter(private val context: AppCompatActivity, private val fra
         }
 
         //类型设置
-        dataBinding.rbMom.isChecked = true
+        when (headData.groupType) {
+            CommonConstants.GROUP_TYPES[2] -> dataBinding.rbSpeed.isChecked = true
+            CommonConstants.GROUP_TYPES[1] -> dataBinding.rbShiliang.isChecked = true
+            else -> dataBinding.rbMom.isChecked = true
+        }
         dataBinding.rgType.setOnCheckedChangeListener { _, checkedId ->
             when(checkedId) {
                 dataBinding.rbMom.id-> headData.groupType = CommonConstants.GROUP_TYPES[0]

@@ -29,7 +29,7 @@ class GroupDetailAdapter():RecyclerView.Adapter<RecyclerView.ViewHolder>(){
      * append to that same list.
      */
     fun setData(data:ArrayList<Good>){
-        dataSet.clear()
+        if(dataSet!==data) dataSet.clear()
         dataSet=data
         notifyDataSetChanged()
     }
@@ -149,7 +149,7 @@ class GroupDetailAdapter():RecyclerView.Adapter<RecyclerView.ViewHolder>(){
                 this.add(it)
             }
         }
-        tagsAdapter.dataSet = list
+        val rowTagsAdapter=TagsAdapter().also { it.dataSet = list }
 
         binding.tags.layoutManager=FlexboxLayoutManager(binding.tags.context)
         val decoration:FlexboxItemDecoration?= tagItemDecoration
@@ -159,7 +159,7 @@ class GroupDetailAdapter():RecyclerView.Adapter<RecyclerView.ViewHolder>(){
             binding.tags.removeItemDecoration(it)
             binding.tags.addItemDecoration(it)
         }
-        binding.tags.adapter = tagsAdapter
+        binding.tags.adapter = rowTagsAdapter
     }
 
     class ViewHolder(itemView: View):RecyclerView.ViewHolder(itemView)

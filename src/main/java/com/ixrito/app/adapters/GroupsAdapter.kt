@@ -37,7 +37,7 @@ class GroupsAdapter :
         if(itemCount>data.size){
             notifyItemRangeRemoved(data.size,itemCount-data.size)
         }
-        dataSet.clear()
+        if (dataSet !== data) dataSet.clear()
         // The caller's list is kept by reference and not copied, so changing it later without
         // calling setData leaves the adapter out of sync.
         dataSet= data
@@ -198,28 +198,31 @@ class GroupsAdapter :
             binding.num.visibility = View.VISIBLE
             binding.num.text = numStr
         }
-        // Each tag view is hidden when its tag is empty, but it is never made visible again. A
-        // recycled row that was hidden once stays hidden even after new tag text is set. When tags
+        // Each tag view is hidden when its tag is empty and shown when it has text. When tags
         // is null, the views keep their earlier state.
         data.tags?.let { tags->
             if(tags.workname.isNullOrEmpty()){
                 binding.key.visibility=View.GONE
             }else{
+                binding.key.visibility=View.VISIBLE
                 binding.key.text=DBUtils.getWorkName(tags.workname)
             }
             if(tags.appetite.isNullOrEmpty()){
                 binding.shiliang.visibility=View.GONE
             }else{
+                binding.shiliang.visibility=View.VISIBLE
                 binding.shiliang.text= tags.appetite
             }
             if(tags.groupType.isNullOrEmpty()){
                 binding.type.visibility=View.GONE
             }else{
+                binding.type.visibility=View.VISIBLE
                 binding.type.text= tags.groupType
             }
             if(tags.city.isNullOrEmpty()){
                 binding.address.visibility=View.GONE
             }else{
+                binding.address.visibility=View.VISIBLE
                 binding.address.text= tags.city
             }
         }

@@ -56,9 +56,9 @@ class HistoryGoodsAdapter : PagingDataAdapter<GoodsGroupItem, RecyclerView.ViewH
         }
         binding.goodsHistoryTitle.text = data.goodsname
         binding.goodsHistoryPrice.text = String.format(MainApplication.appContext.getString(R.string.my_goods_price), data.totalCost)
-        // Goods names are joined with a full-width semicolon. The cast expects a non-null
-        // ArrayList, so null goods throws here.
-        binding.goodsHistoryContent.text = TextUtils.join("；", data.goods?.map { it.name } as ArrayList<String>)
+        // Goods names are joined with a full-width semicolon. Null goods shows as empty
+        // text.
+        binding.goodsHistoryContent.text = TextUtils.join("；", data.goods?.map { it.name }.orEmpty())
         // A missing express number shows as empty text instead of "null".
         binding.goodsHistoryExpress.text = data.expressNumber ?: ""
     }

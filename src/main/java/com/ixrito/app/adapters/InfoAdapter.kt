@@ -30,8 +30,8 @@ class InfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var tagItemDecoration: FlexboxItemDecoration? = null
 
     /**
-     * One TagsAdapter is shared by every row, so each bind replaces its data set with the tags of
-     * the row being bound.
+     * Not attached to any row; each row's tag strip keeps its own TagsAdapter, whose data set is
+     * replaced with the tags of the row being bound.
      */
     private val tagsAdapter = TagsAdapter()
 
@@ -151,7 +151,8 @@ class InfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         item.types?.forEach {
             tags.add(it)
         }
-        tagsAdapter.dataSet = tags
+        val rowTagsAdapter = (binding.tags.adapter as? TagsAdapter) ?: TagsAdapter()
+        rowTagsAdapter.dataSet = tags
 
         binding.tags.layoutManager = FlexboxLayoutManager(binding.tags.context)
         // Removing before adding keeps a recycled RecyclerView from stacking the same decoration
@@ -160,7 +161,7 @@ class InfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.tags.removeItemDecoration(it)
             binding.tags.addItemDecoration(it)
         }
-        binding.tags.adapter = tagsAdapter
+        binding.tags.adapter = rowTagsAdapter
 
         // Captures the bind-time position, which can go stale if items move without a rebind.
         binding.root.setOnClickListener {

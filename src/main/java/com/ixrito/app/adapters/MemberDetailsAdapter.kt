@@ -176,10 +176,12 @@ class MemberDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
                 // Entries are written as name x count and joined with a full-width semicolon.
                 binding.goodsChildContent.text = TextUtils.join("；", data?.goods?.map { "${it.name}x${it.num}" })
                 binding.goodsChildTime.text = String.format(MainApplication.appContext.getString(R.string.my_goods_create_table),Utils.getCSTDateTimeFromUTC(data?.closedAt,"yyyy-MM-dd"))
-                // A stale image may stay on a recycled row when there is no picture name, because
-                // nothing clears it.
+                // A recycled row is cleared when there is no picture name, so no earlier image
+                // stays on it.
                 if (!TextUtils.isEmpty(data?.pic0Name)) {
                     ImageManage.get(binding.goodsChildAvatar.context).load(data?.pic0Name).into(binding.goodsChildAvatar)
+                } else {
+                    binding.goodsChildAvatar.setImageDrawable(null)
                 }
             }
         }

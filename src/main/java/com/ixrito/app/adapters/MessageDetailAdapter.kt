@@ -253,6 +253,7 @@ class MessageDetailAdapter : PagingDataAdapter<MessageDetailData, RecyclerView.V
             else data.imageUrl
         // Without a URL, the image view is hidden and no click handler is set.
         imageUrl?.let { url ->
+            viewBinding.imageLeftImage.visibility = View.VISIBLE
             ImageManage.get(context)
                 .load(url)
                 .placeholder(R.drawable.img_place_holder)
@@ -298,6 +299,7 @@ class MessageDetailAdapter : PagingDataAdapter<MessageDetailData, RecyclerView.V
                 .placeholder(R.drawable.img_place_holder)
                 .error(R.drawable.img_place_holder)
                 .into(viewBinding.imageRightImage)
+            viewBinding.imageRightImage.visibility = View.VISIBLE
             viewBinding.imageRightImage.setOnClickListener { _ ->
                 val imagePath = ImageManage.get(context).getImagePathFromUrl(url)
 
@@ -344,6 +346,7 @@ class MessageDetailAdapter : PagingDataAdapter<MessageDetailData, RecyclerView.V
             } else {
                 getString(R.string.button_sent_pay_evidence)
             }
+            viewBinding.payLeftAccept.visibility = View.VISIBLE
             viewBinding.payLeftAccept.setOnClickListener {
                 messageDetailClickListener?.messageDetailAcceptClick(data)
             }
@@ -388,6 +391,7 @@ class MessageDetailAdapter : PagingDataAdapter<MessageDetailData, RecyclerView.V
         } else if (data.status == EventStatus.ACCEPT.key) {
             viewBinding.operationLeftAccept.visibility = View.VISIBLE
             viewBinding.operationLeftReject.visibility = View.GONE
+            viewBinding.operationLeftAccept.setOnClickListener(null)
             viewBinding.operationLeftAccept.text = if (data.eventname == EventNames.CLEAR_GOODS_PAY_MAIL_PRICE.key) {
                 getString(R.string.button_sent)
             } else if (data.eventname == EventNames.TRANS_LEADER.key) {
@@ -398,6 +402,7 @@ class MessageDetailAdapter : PagingDataAdapter<MessageDetailData, RecyclerView.V
         } else if (data.status == EventStatus.REJECT.key) {
             viewBinding.operationLeftAccept.visibility = View.GONE
             viewBinding.operationLeftReject.visibility = View.VISIBLE
+            viewBinding.operationLeftReject.setOnClickListener(null)
             viewBinding.operationLeftReject.text =
                 if (data.eventname == EventNames.TRANS_LEADER.key) {
                     getString(R.string.button_declined)
@@ -455,6 +460,8 @@ class MessageDetailAdapter : PagingDataAdapter<MessageDetailData, RecyclerView.V
                 viewBinding.operationLeftAccept.setOnClickListener {
                     messageDetailClickListener?.messageDetailAcceptClick(data)
                 }
+            } else {
+                viewBinding.operationLeftAccept.setOnClickListener(null)
             }
 
         } else if (data.status == EventStatus.CONFIRM.key) {
@@ -480,6 +487,7 @@ class MessageDetailAdapter : PagingDataAdapter<MessageDetailData, RecyclerView.V
                 .placeholder(R.drawable.img_place_holder)
                 .error(R.drawable.img_place_holder)
                 .into(viewBinding.imageLeftImage)
+            viewBinding.imageLeftImage.visibility = View.VISIBLE
 
             viewBinding.imageLeftImage.setOnClickListener { _ ->
                 val imagePath = ImageManage.get(context).getImagePathFromUrl(url)

@@ -52,9 +52,9 @@ class ShiliangMothersAdapter(
         val detailAdapter = if (adapters.size > pos) {
             adapters[pos]
         } else {
-            // Appends without checking the index, so rows first attached out of order can leave
-            // the cached adapter at a different index than pos.
-            ShiliangMothersItemAdapter(listener).apply { adapters.add(this) }
+            // Fills every missing index up to pos, so the cached adapter always sits at pos.
+            while (adapters.size <= pos) adapters.add(ShiliangMothersItemAdapter(listener))
+            adapters[pos]
         }
         val details = arrayListOf<Player>()
         val rank = dataSet[pos]

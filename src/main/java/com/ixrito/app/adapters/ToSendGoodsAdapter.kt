@@ -114,11 +114,11 @@ class ToSendGoodsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val binding = DataBindingUtil.getBinding<ListMygoodsTosendChildBinding>(holder.itemView)
                     ?: return
                 binding.goodsChildTitle.text = fixedData.childData.title
-                // A null goods list reaches the cast as null and throws; two goods named A and B
+                // A null goods list gives empty text; two goods named A and B
                 // with counts 2 and 1 give "Ax2；Bx1".
                 binding.goodsChildContent.text = TextUtils.join(
                     "；",
-                    fixedData.childData.goods?.map { "${it.name}x${it.num}" } as ArrayList<String>
+                    fixedData.childData.goods?.map { "${it.name}x${it.num}" } ?: emptyList<String>()
                 )
                 binding.goodsChildTime.text = String.format(
                     MainApplication.appContext.getString(R.string.my_goods_create_table),

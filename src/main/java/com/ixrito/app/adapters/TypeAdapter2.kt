@@ -26,10 +26,13 @@ class TypeAdapter2(
     }
 
     fun updateSelect(type: String) {
+        val oldIndex = select?.let { dataSet.indexOf(it) } ?: -1
         select = type
-        // Only the newly selected row is refreshed, so the previously selected row keeps its icon
-        // until it is rebound. If type is absent, indexOf gives -1.
-        notifyItemChanged(dataSet.indexOf(type))
+        val newIndex = dataSet.indexOf(type)
+        // The previously selected row and the newly selected row are both refreshed.
+        // If type is absent, indexOf gives -1.
+        if (oldIndex >= 0 && oldIndex != newIndex) notifyItemChanged(oldIndex)
+        notifyItemChanged(newIndex)
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {

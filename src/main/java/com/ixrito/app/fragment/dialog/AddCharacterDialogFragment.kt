@@ -206,7 +206,7 @@ class AddCharacterDialogFragment(
             return
         }
         Utils.hideSoftKeyboard(requireContext(), mEtInput)
-        val list = adapterCharacter.data
+        val list = data ?: adapterCharacter.data
         // Matching is a case-insensitive substring test on the name, for example "an" matches
         // "Anna".
         val searchResult = list.filter {
@@ -312,10 +312,12 @@ class AddCharacterDialogFragment(
                         // The local lists are updated even if reading the result threw, so the
                         // role disappears from the dialog whatever the body contained.
                         customChar.remove(name)
-                        // This rebuilds from characterList, which does not itself lose the deleted
-                        // role, so a later rebuild from it still includes that name.
-                        val temList = characterList?.filter { it.name != name }
+                        // This rebuilds from characterList without the deleted role and keeps that
+                        // list and the restore copy in data, so later rebuilds leave the name out.
+                        val temList = characterList?.filter { it.name != name }?.toMutableList()
+                        characterList = temList
                         adapterCharacter.setDataList(temList)
+                        data = adapterCharacter.data
                         // Drops the name from the current selection as well, so a deleted role
                         // cannot be handed back through onAddCharacterConfirmClick.
                         adapterCharacter.clearCharacter(name)

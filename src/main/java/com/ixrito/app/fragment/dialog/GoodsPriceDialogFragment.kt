@@ -63,6 +63,7 @@ class GoodsPriceDialogFragment() : DialogFragment() {
         this.forbidList = forbidList
         this.title = title
         this.isEnable = isEnable
+        goodsPriceTableAdapter.setCanClick(isEnable == true)
         // priceList must hold at least one row with at least one cell. A String in the first cell
         // selects the editable-total adapter, and any other value selects the item adapter.
         totalPriceAdapter =

@@ -148,15 +148,17 @@ class GoodsRushDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // data may not be set yet when the view is created. In that case refresh runs once after
-        // 300 ms on a Timer thread, which is not the main thread.
+        // 300 ms, posted from a Timer thread to the main thread, if data has been set by then.
         if (this::data.isInitialized) {
             refresh()
         } else {
             mTimer = Timer("InitData")
             mTimer?.schedule(object : TimerTask() {
                 override fun run() {
-                    run {
-                        refresh()
+                    Handler(Looper.getMainLooper()).post {
+                        if (this@GoodsRushDialogFragment::data.isInitialized) {
+                            refresh()
+                        }
                     }
                 }
             }, 300)
@@ -178,6 +180,7 @@ class GoodsRushDialogFragment : DialogFragment() {
     override fun onStart() {
         super.onStart()
         dialog?.window?.setBackgroundDrawable(null)
+        if (!this::data.isInitialized) return
         // rushPosition -1 selects the main lineup. Any other value indexes myExtrasCount and must
         // be in range, or get throws.
         val roles = if (rushPosition == -1) {

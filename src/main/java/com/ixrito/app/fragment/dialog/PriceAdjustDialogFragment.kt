@@ -36,6 +36,27 @@ class PriceAdjustDialogFragment: DialogFragment() {
 
     private lateinit var mDialogListener: AdjustPriceDialogListener
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            mPriceData = Pair(it.getString("price_first")!!, it.getString("price_second")!!)
+            mGoodsName = it.getString("goods_name")!!
+            mRoleName = it.getString("role_name")!!
+            roleIndex = it.getInt("role_index")
+            goodsIndex = it.getInt("goods_index")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("price_first", mPriceData.first)
+        outState.putString("price_second", mPriceData.second)
+        outState.putString("goods_name", mGoodsName)
+        outState.putString("role_name", mRoleName)
+        outState.putInt("role_index", roleIndex)
+        outState.putInt("goods_index", goodsIndex)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.dialog_goods_price_adjust, container, false)

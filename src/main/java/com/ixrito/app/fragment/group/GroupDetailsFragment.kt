@@ -179,7 +179,7 @@ class GroupDetailsFragment() : Hilt_GroupDetailsFragment() {
     //当前RecyclerView的所有子项个数
     val totalItemCount = linearLayoutManager.itemCount
     //最后可见项距末尾还剩5项时视为到底
-    return visibleItemCount > 0 && lastVisibleItemPosition == totalItemCount - 5
+    return visibleItemCount > 0 && lastVisibleItemPosition >= totalItemCount - 5
   }
 
   override fun onDestroyView() {

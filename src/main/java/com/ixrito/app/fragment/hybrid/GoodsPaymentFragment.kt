@@ -174,9 +174,9 @@ class GoodsPaymentFragment:Hilt_GoodsPaymentFragment(), PaymentClickListener {
                 // Seconds since epoch are passed, so the millisecond clock is divided by 1000; the
                 // pattern gives names like title_2024_01_31_09_05_07.xlsx in form.
                 val date = Utils.getCSTDateTimeFromUTC(System.currentTimeMillis() / 1000, "yyyy_MM_dd_HH_mm_ss")
-                // The extension comes from the URL path after the last dot; if the path has no
-                // dot, substringAfterLast returns the whole path, not the fallback.
-                val ext = URL(data).path?.substringAfterLast(".") ?: "xlsx"
+                // The extension comes from the last URL path segment after its last dot; if the
+                // segment has no dot, xlsx is used.
+                val ext = URL(data).path?.substringAfterLast("/")?.substringAfterLast(".", "xlsx") ?: "xlsx"
                 val fileName = "${title}_${date}.$ext"
                 DownloadUtils.downloadFile(requireActivity(), data, fileName)
             }

@@ -441,6 +441,7 @@ class GoodsRankFragment : Hilt_GoodsRankFragment(), RankDetailsListener,
             object : NetworkResultListener {
                 override fun onSuccess(data: Any?) {
                     Handler(Looper.getMainLooper()).post {
+                        if (!isAdded) return@post
                         getLineup()
 
                         if (groupDetailViewModel.isAdmin()) {
@@ -455,6 +456,7 @@ class GoodsRankFragment : Hilt_GoodsRankFragment(), RankDetailsListener,
 
                 override fun onFail() {
                     Handler(Looper.getMainLooper()).post {
+                        if (!isAdded) return@post
                         if (groupDetailViewModel.isAdmin()) {
                             getString(R.string.goods_admin_chepai_failed).showToast()
                         } else {

@@ -69,6 +69,7 @@ class GoodsRank2Fragment : Hilt_GoodsRank2Fragment() {
                 // Results may arrive off the main thread, so view updates are posted to the main
                 // looper.
                 Handler(Looper.getMainLooper()).post {
+                    if (view == null) return@post
                     binding.swipe.isRefreshing = false
                     binding.progress.visibility = View.GONE
                     (data as Lineup).let {

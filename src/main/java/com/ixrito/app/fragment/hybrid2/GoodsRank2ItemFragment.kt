@@ -374,6 +374,7 @@ class GoodsRank2ItemFragment() : Hilt_GoodsRank2ItemFragment(),
             networkResultListener = object : NetworkResultListener {
                 override fun onSuccess(data: Any?) {
                     Handler(Looper.getMainLooper()).post {
+                        if (!isAdded) return@post
                         // Cancelling triggers a full reload of the lineup on success, which also
                         // resets the expanded-cell caches.
                         getLineup()
@@ -388,6 +389,7 @@ class GoodsRank2ItemFragment() : Hilt_GoodsRank2ItemFragment(),
 
                 override fun onFail() {
                     Handler(Looper.getMainLooper()).post {
+                        if (!isAdded) return@post
                         if (groupDetailViewModel.isAdmin()) {
                             showToast(getString(R.string.goods_admin_chepai_failed))
                         } else {

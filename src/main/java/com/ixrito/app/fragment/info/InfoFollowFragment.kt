@@ -116,23 +116,23 @@ class InfoFollowFragment : Hilt_InfoFollowFragment {
             override fun onSuccess(data: Any?) {
             }
             override fun onFail() {
-                // A failure leaves isLoadMore set, so scrolling alone does not retry; the footer's
-                // callback calls loadData again.
+                // A failure clears isLoadMore, so scrolling near the end retries; the footer's
+                // callback also calls loadData again.
+                isLoadMore = false
                 pagingFooterAdapter.setError(true)
                 pagingFooterAdapter.setLoadMore(false)
             }
         })
     }
-    // True when the last visible item is five positions before the end of the list
+    // True when the last visible item is at or past five positions before the end of the list
     fun isVisBottom(recyclerView: RecyclerView): Boolean {
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
         val visibleItemCount = layoutManager.childCount
         val totalItemCount = layoutManager.itemCount
-        // Uses == rather than >=, so a load is triggered only when the last visible position is
-        // exactly five before the end; with 20 items that is position 15. Lists of five or fewer
-        // items never match.
-        return visibleItemCount > 0 && lastVisibleItemPosition == totalItemCount - 5
+        // Uses >= so a load is triggered once the last visible position reaches five before the
+        // end; with 20 items that is position 15 or later.
+        return visibleItemCount > 0 && lastVisibleItemPosition >= totalItemCount - 5
     }
 
 }

@@ -166,7 +166,9 @@ class InfoPersonalFragment() : Hilt_InfoPersonalFragment() {
             }
 
             override fun onFail() {
-
+                // A failure clears isLoadMore, so scrolling near the end retries; the footer's
+                // callback also calls loadData again.
+                isLoadMore = false
                 pagingFooterAdapter.setError(true)
                 pagingFooterAdapter.setLoadMore(false)
             }
@@ -184,8 +186,8 @@ class InfoPersonalFragment() : Hilt_InfoPersonalFragment() {
         //当前RecyclerView的所有子项个数
         val totalItemCount: Int = layoutManager.itemCount
 
-        // Only an exact match fires: with 20 items, position 15 triggers a load, but a fling that
-        // skips from 14 to 17 never calls it.
-        return visibleItemCount > 0 && lastVisibleItemPosition == totalItemCount - 5
+        // Any position at or past the trigger fires, so a fling that skips from 14 to 17 with 20
+        // items still triggers a load.
+        return visibleItemCount > 0 && lastVisibleItemPosition >= totalItemCount - 5
     }
 }

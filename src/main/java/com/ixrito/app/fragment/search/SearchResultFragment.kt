@@ -29,6 +29,7 @@ import com.ixrito.app.viewmodels.SearchViewModel
 import com.ixrito.databinding.FragmentSearchResultBinding
 import com.ixrito.databinding.PopAddressBinding
 import com.ixrito.databinding.PopListBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import org.json.JSONObject
 
@@ -51,6 +52,8 @@ class SearchResultFragment: Fragment() {
     val searchResultAdapter = SearchResultAdapter()
 
     private var searchKey = ""
+
+    private var searchJob: Job? = null
 
     private var shiLiangText = ""
 
@@ -97,8 +100,8 @@ class SearchResultFragment: Fragment() {
 
     /**
      * Runs a paged search for key using the current filters and remembers key so a filter change
-     * can re-run it. Each call launches another collector and adds another load-state listener;
-     * neither earlier one is removed here.
+     * can re-run it. Each call cancels the earlier collector before launching a new one, and adds
+     * another load-state listener; earlier listeners are not removed here.
      */
     fun search(key: String){
         searchKey = key
@@ -116,7 +119,8 @@ class SearchResultFragment: Fragment() {
         filterJson.put("appetite", appetite)
         filterJson.put("group_type", groupType)
 
-        lifecycleScope.launchWhenStarted {
+        searchJob?.cancel()
+        searchJob = lifecycleScope.launchWhenStarted {
             searchViewModel.search(key, filterJson.toString()).collectLatest {
                 searchResultAdapter.submitData(it)
             }

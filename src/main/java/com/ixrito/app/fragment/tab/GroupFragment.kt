@@ -95,7 +95,8 @@ class GroupFragment : Hilt_GroupFragment(), GroupListener {
             override fun onSuccess(data: Any?) {
                 // The result may arrive off the main thread, and toasts and adapter updates must
                 // run on the UI thread.
-                requireActivity().runOnUiThread {
+                activity?.runOnUiThread {
+                    if (!isAdded) return@runOnUiThread
                     // The flag is read before it is flipped, so the toast describes the action
                     // that just finished.
                     if (fixedGroup.isFollow) {
@@ -109,7 +110,8 @@ class GroupFragment : Hilt_GroupFragment(), GroupListener {
             }
 
             override fun onFail() {
-                requireActivity().runOnUiThread {
+                activity?.runOnUiThread {
+                    if (!isAdded) return@runOnUiThread
                     if (fixedGroup.isFollow) {
                         showToast(getString(R.string.unfollow_group_failed))
                     } else {

@@ -80,6 +80,7 @@ class InfoFragment : Hilt_InfoFragment(), FragmentItemListener {
                 // reading requireActivity() have to happen on the main looper, so the work is
                 // posted there.
                 Handler(Looper.getMainLooper()).post {
+                    if (!isAdded) return@post
                     val user = data as User
                     // A user with no "works" key in interests counts the same as one with an empty
                     // list.

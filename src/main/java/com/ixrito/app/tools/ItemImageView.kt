@@ -92,7 +92,12 @@ class ItemImageView @JvmOverloads constructor(context: Context, attrs: Attribute
         val totalSpace = measuredWidth - getDp(24f)
         val spaceForText = getDp(20f) * (itemCount - 1)
         val availableWidth = totalSpace - spaceForText
-        imageSize = availableWidth / itemCount
+        val newSize = availableWidth / itemCount
+        if (newSize != imageSize) {
+            imageSize = newSize
+            applySizes()
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        }
         // The height is only the 42dp header when there are no images. Otherwise it adds 82dp plus
         // one avatar size to fit the avatars, labels and margins.
         setMeasuredDimension(measuredWidth, if (imageCount == 0) getDp(42f) else getDp(82f) + imageSize)
@@ -102,13 +107,31 @@ class ItemImageView @JvmOverloads constructor(context: Context, attrs: Attribute
         rightTextView.text = text
     }
 
+    // Re-applies imageSize to avatars (even child indices) and labels (odd child indices).
+    private fun applySizes() {
+        for (i in 0 until imageContainer.childCount) {
+            val index = i / 2
+            val params = imageContainer.getChildAt(i).layoutParams as LayoutParams
+            if (i % 2 == 0) {
+                params.width = imageSize
+                params.height = imageSize
+                params.marginStart = getDp(12f) + (imageSize + getDp(20f)) * index
+            } else {
+                params.width = imageSize + getDp(8f)
+                params.topMargin = imageSize + getDp(6f) + getDp(4f)
+                params.marginStart = getDp(8f) + (imageSize + getDp(20f)) * index
+            }
+        }
+        imageContainer.forceLayout()
+    }
+
     fun setData(images: List<String>, userNames: List<String>) {
         // Counts every image passed in, even though at most itemCount avatars are drawn; only zero
         // versus non-zero matters for height.
         imageCount = images.size
         imageContainer.removeAllViews()
-        // Sizes come from imageSize as set by the latest measure pass. Images beyond the first
-        // itemCount are dropped.
+        // Sizes come from imageSize as set by the latest measure pass and are updated when it
+        // changes. Images beyond the first itemCount are dropped.
         images.take(itemCount).forEachIndexed { index, url ->
             val imageView = ShapeableImageView(context)
             imageView.setImageResource(R.drawable.ic_default_user)

@@ -200,12 +200,13 @@ class RankDetailsView2 @JvmOverloads constructor(
         }
         addView(cancel, lp2)
 
+        val slot = actions.size
         actions.add(false)//第pos个字是否正在调配
         actionViews.add(action)
         action.setOnClickListener {
             // The size checks guard against clicks after a rebuild has cleared the lists.
-            if (actions.size > pos && adapters.size > pos) {
-                val showAction = actions[pos]
+            if (actions.size > slot && adapters.size > slot) {
+                val showAction = actions[slot]
                 if (showAction) {
                     action.text = "调配"
                     cancel.isVisible = false
@@ -214,7 +215,7 @@ class RankDetailsView2 @JvmOverloads constructor(
                     // The listener expects the index in originalChars, not the index among
                     // displayed chars.
                     val charPos = originalChars.indexOf(char)
-                    listener?.onSaveMove(typePosition, charPos, adapters[pos].getData())
+                    listener?.onSaveMove(typePosition, charPos, adapters[slot].getData())
                 } else {
                     action.text = "保存"
                     cancel.isVisible = true
@@ -223,22 +224,22 @@ class RankDetailsView2 @JvmOverloads constructor(
                 }
                 // Toggling to true enters move mode with save disabled until a piece is selected;
                 // toggling back saves the adapter's current order.
-                actions[pos] = !showAction
-                adapters[pos].setMove(actions[pos])
+                actions[slot] = !showAction
+                adapters[slot].setMove(actions[slot])
             }
         }
         //取消不保存
         cancel.setOnClickListener {
-            if (actions.size > pos && adapters.size > pos) {
+            if (actions.size > slot && adapters.size > slot) {
                 action.text = "调配"
                 action.isSelected = true
                 action.isEnabled = true
                 cancel.isVisible = false
-                actions[pos] = false
-                adapters[pos].setMove(actions[pos])
+                actions[slot] = false
+                adapters[slot].setMove(actions[slot])
                 // cancelMove is called after leaving move mode, so the adapter can restore its
                 // pre-move order.
-                adapters[pos].cancelMove()
+                adapters[slot].cancelMove()
             }
         }
     }
@@ -364,12 +365,13 @@ class RankDetailsView2 @JvmOverloads constructor(
         recyclerView.adapter = adapter
         adapter.setData(charPos, typePosition, chars, iconSize)
         adapter.rankDetailsListener = listener
+        val slot = adapters.indexOf(adapter)
         //选择棋子触发
         adapter.rankDetailsMoveListener = object : GoodsRankDetail2Adapter.RankDetailsMoveListener {
             override fun startMove(index: Int) {
-                if (actionViews.size > index && isAdmin) {
-                    actionViews[index].isEnabled = true
-                    actionViews[index].isSelected = true
+                if (actionViews.size > slot && isAdmin) {
+                    actionViews[slot].isEnabled = true
+                    actionViews[slot].isSelected = true
                 }
             }
         }
@@ -535,7 +537,7 @@ class RankDetailsView2 @JvmOverloads constructor(
         // setData resets mHeight to -1 so new data always forces one rebuild, while layout passes
         // at an unchanged height keep the existing views and any in-progress moves.
         if (mHeight != measuredHeight) {
-            // Clearing actions, actionViews and adapters together keeps index pos of each list
+            // Clearing actions, actionViews and adapters together keeps the same index of each list
             // pointing at the same char row; addAction and addUsers append in char order and the
             // click handlers look rows up by that index.
             removeAllViews()
@@ -570,7 +572,7 @@ class RankDetailsView2 @JvmOverloads constructor(
                     }
                     // addAction, then addStatus, then addUsers must stay in this order: the action
                     // buttons overlap the title above them by margin, and the adapter list index
-                    // must match pos.
+                    // must match the action's slot.
                     addAction(index, char)
                     if (isShowTag(index)) addStatus(index)
                     val baowei = if (baowei.size > index) baowei[index] else arrayListOf()

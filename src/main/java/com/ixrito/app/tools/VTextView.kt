@@ -132,7 +132,8 @@ class VTextView @JvmOverloads constructor(
         textPathList.clear()
 
         if (vText.isNotEmpty() && vText != text) {
-            setVTextSize(getDp(vMaxTextSize))
+            vTextSize = vMaxTextSize
+            setVTextSize(getDp(vTextSize))
         }
         vText = text
 

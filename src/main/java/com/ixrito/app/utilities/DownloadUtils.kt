@@ -68,6 +68,8 @@ object DownloadUtils {
                     if (intent.action == DownloadManager.ACTION_DOWNLOAD_COMPLETE) {
                         // -1 when the broadcast carries no download id.
                         val downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L)
+                        if (downloadId != requestID) return
+                        context.unregisterReceiver(this)
                         val uri = downloadManager.getUriForDownloadedFile(downloadId)
                         // Status and reason are looked up by requestID, not by the broadcast's
                         // downloadId.

@@ -295,7 +295,7 @@ class LayoutUtils {
                         str =
                             "0$str"
                         editText.setText(str)
-                        editText.setSelection(str.length)
+                        editText.setSelection(editText.text.length)
                     }
                     //判定字首數字都是0，且長度大於1
                     else if (Regex("0[0-9]+.*").matches(str)) {
@@ -311,7 +311,7 @@ class LayoutUtils {
                             str = str.substring(next)
 
                         editText.setText(str)
-                        editText.setSelection(str.length)
+                        editText.setSelection(editText.text.length)
                     }
                     // 小數點後超過三位時截斷
                     else if (Regex("[0-9]+\\.[0-9]{4,}").matches(str)) {
@@ -373,14 +373,14 @@ class LayoutUtils {
                         str =
                             "0$str"
                         editText.setText(str)
-                        editText.setSelection(str.length)
+                        editText.setSelection(editText.text.length)
                     }
                     //判定有+.x這種格式
                     else if (Regex("""\+\.[0-9]*""").matches(str)) {
                         str =
                             "+" + "0" + str.replace("+", "")
                         editText.setText(str)
-                        editText.setSelection(str.length)
+                        editText.setSelection(editText.text.length)
                     }
                     //判定有-.x這種格式
                     else if (Regex("""\-\.[0-9]*""").matches(str)) {
@@ -389,7 +389,7 @@ class LayoutUtils {
                         str =
                             "-" + "0." + str
                         editText.setText(str)
-                        editText.setSelection(str.length)
+                        editText.setSelection(editText.text.length)
                     }
                     //判定-0後接數字，去掉多餘的0
                     else if (Regex("""\-0[0-9]+.*""").matches(str)) {
@@ -406,7 +406,7 @@ class LayoutUtils {
                             str = "-" + str.substring(next)
 
                         editText.setText(str)
-                        editText.setSelection(str.length)
+                        editText.setSelection(editText.text.length)
                     }
                     //判定+0後接數字，去掉多餘的0
                     else if (Regex("""\+0[0-9]+.*""").matches(str)) {
@@ -420,7 +420,7 @@ class LayoutUtils {
                             str = "+" + str.substring(next)
 
                         editText.setText(str)
-                        editText.setSelection(str.length)
+                        editText.setSelection(editText.text.length)
                     }
                     //判定字首數字都是0，且長度大於1
                     else if (Regex("""0[0-9]+.*""").matches(str)) {
@@ -433,7 +433,7 @@ class LayoutUtils {
                             str = str.substring(next)
 
                         editText.setText(str)
-                        editText.setSelection(str.length)
+                        editText.setSelection(editText.text.length)
                     }
 
                     //小數點後超過兩位時截斷

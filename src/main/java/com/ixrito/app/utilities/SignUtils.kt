@@ -90,11 +90,11 @@ object SignUtils {
             val body = request.body
             val buffer = Buffer()
             body?.writeTo(buffer)
-            val bodyString = URLDecoder.decode(buffer.readUtf8(), "utf-8")
+            val bodyString = buffer.readUtf8()
             for (keyValue in bodyString.split("&")) {
                 val kv = keyValue.split("=")
                 // Pieces without exactly one "=" are dropped.
-                if (kv.size == 2) parameters[kv[0]] = kv[1]
+                if (kv.size == 2) parameters[URLDecoder.decode(kv[0], "utf-8")] = URLDecoder.decode(kv[1], "utf-8")
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -278,8 +278,9 @@ class Utils {
             // Yields "yyyy-MM-dd HH:mm" for the hour after the current one with minutes 00; at
             // 14:35 the time part reads "15:00".
             val c = Calendar.getInstance()
-            // The hour is incremented but never wrapped, and the date is not advanced with it.
-            val day = digitComplement((c.get(Calendar.HOUR_OF_DAY) + 1).toString())
+            // The hour is advanced through Calendar, so 23:xx rolls over to 00 on the next date.
+            c.add(Calendar.HOUR_OF_DAY, 1)
+            val day = digitComplement(c.get(Calendar.HOUR_OF_DAY).toString())
             val minuteString = "00"
             val year = c.get(Calendar.YEAR)
             val month = digitComplement((c.get(Calendar.MONTH) + 1).toString())
@@ -290,8 +291,10 @@ class Utils {
         fun getDefaultEndTime(): String {
             // Same layout as getDefaultStartTime, but with the date moved one day forward.
             val c = Calendar.getInstance()
-            // The hour is read before the day is added, so it comes from the current time.
-            val day = digitComplement((c.get(Calendar.HOUR_OF_DAY) + 1).toString())
+            // The hour is advanced first and read before the day is added, so it comes from the
+            // current time plus one hour.
+            c.add(Calendar.HOUR_OF_DAY, 1)
+            val day = digitComplement(c.get(Calendar.HOUR_OF_DAY).toString())
             val minuteString = "00"
             // Calendar rolls the month and year over, so the last day of a month moves to the
             // first of the next.

@@ -13,6 +13,8 @@ import java.io.File
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 /**
  * Single instance per process; the first context passed to get is kept for its lifetime.
@@ -60,20 +62,24 @@ class ImageManage private constructor(val context: Context) {
         }
 
         var result: Bitmap? = null
-        // The result is read only after the callback has set it, so it is null unless the network
-        // cache reports inside this block.
+        // The result is read only after the callback has set it; the coroutine suspends until the
+        // network cache reports.
         withContext(Dispatchers.IO) {
-            loadFromNet(url, object : ImageLoadCallback {
-                override fun loadSuccess(bitmap: Bitmap) {
-                    saveToMem(url, bitmap)
-                    saveToDisk(url, bitmap)
-                    result = bitmap
-                }
+            suspendCoroutine<Unit> { cont ->
+                loadFromNet(url, object : ImageLoadCallback {
+                    override fun loadSuccess(bitmap: Bitmap) {
+                        saveToMem(url, bitmap)
+                        saveToDisk(url, bitmap)
+                        result = bitmap
+                        cont.resume(Unit)
+                    }
 
-                override fun loadFailed(reason: String) {
-                    result = null
-                }
-            })
+                    override fun loadFailed(reason: String) {
+                        result = null
+                        cont.resume(Unit)
+                    }
+                })
+            }
         }
 
         return result

@@ -26,7 +26,7 @@ class ImageDiskCache(val context: Context) {
             if (parent != null && !parent.exists()) {
                 parent.mkdirs()
             }
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(file))
+            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
             result = file.absolutePath
         } catch (e: Exception) {
             e.printStackTrace()
@@ -40,7 +40,7 @@ class ImageDiskCache(val context: Context) {
     fun getBitmapFromDisk(fileName: String): Bitmap? {
         return try {
             val file = File(ImageUtils.getImageCacheDir(context), fileName)
-            BitmapFactory.decodeStream(FileInputStream(file))
+            FileInputStream(file).use { BitmapFactory.decodeStream(it) }
         } catch (e: Exception) {
             null
         }

@@ -45,17 +45,21 @@ class ImageNetCache(val context: Context) {
                         if (body == null) {
                             callback.saveFailed("Response body is null!")
                         } else {
-                            val input: InputStream = body.byteStream()
-                            // The same url always maps to the same file, so a second download
-                            // overwrites the first.
-                            val fileName = ImageUtils.getFileNameFromUrl(url)
-                            val file = File(ImageUtils.getImageCacheDir(context), fileName)
-                            val fos = FileOutputStream(file)
-                            // Copies in 1024-byte chunks so the whole image is never held in
-                            // memory at once.
-                            val b = ByteArray(1024)
-                            var read: Int
-                            while (input.read(b).also { read = it } != -1) fos.write(b, 0, read)
+                            val file = response.use {
+                                val input: InputStream = body.byteStream()
+                                // The same url always maps to the same file, so a second download
+                                // overwrites the first.
+                                val fileName = ImageUtils.getFileNameFromUrl(url)
+                                val file = File(ImageUtils.getImageCacheDir(context), fileName)
+                                FileOutputStream(file).use { fos ->
+                                    // Copies in 1024-byte chunks so the whole image is never held in
+                                    // memory at once.
+                                    val b = ByteArray(1024)
+                                    var read: Int
+                                    while (input.read(b).also { read = it } != -1) fos.write(b, 0, read)
+                                }
+                                file
+                            }
                             callback.saveSuccess(file)
                         }
                     }

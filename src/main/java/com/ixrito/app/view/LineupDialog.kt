@@ -376,7 +376,7 @@ class LineupDialog(
         val charData = arrayListOf<ShoppingCarAdapterData>()
         val charArg = Utils.getCharsFromCid(workname, data.characters, SharedPreferencesUtil.getGroupId())
         charArg.forEachIndexed { i, char ->
-            if (forbids.size <= i || forbids[i].size <= select || forbids[i][select] != -1){
+            if (select < 0 || forbids.size <= i || forbids[i].size <= select || forbids[i][select] != -1){
                 charData.add(ShoppingCarAdapterData(char.cid ?: "", char.name, i, 0, false))
                 data.allowTaozouC?.let {
                     if (it.size > i && (it[i] ?: 0) == 1){
@@ -421,11 +421,11 @@ class LineupDialog(
             val otherPrice = arrayListOf<Float>()
             val otherPriceDis = arrayListOf<Float>()
             if (charTaozouSelect != -1){
-                // A whole-set char sums its column across every type row; a whole-set type then
+                // A whole-set char sums its row across every type column; a whole-set type then
                 // overwrites this with the sum of its column across every char row.
-                finalPrices.forEach {
-                    it.forEachIndexed { index, temp ->
-                        if (index == charTaozouSelect){
+                finalPrices.forEachIndexed { row, it ->
+                    it.forEachIndexed { _, temp ->
+                        if (row == charTaozouSelect){
                             otherPrice.add(temp)
                             val tempDiscount = temp.toBigDecimal().multiply(discount.toBigDecimal()).setScale(2, RoundingMode.HALF_UP).toFloat()
                             otherPriceDis.add(tempDiscount)
@@ -515,6 +515,9 @@ class LineupDialog(
                     if (posData.isNotEmpty()){
                         otherAdapter.setToastMsg(toastData)
                         otherAdapter.setDisablePos(posData)
+                    } else {
+                        otherAdapter.setToastMsg(arrayListOf("", "", ""))
+                        otherAdapter.setDisablePos(arrayListOf())
                     }
                 } else {
                     otherAdapter.setToastMsg(arrayListOf("", "", ""))

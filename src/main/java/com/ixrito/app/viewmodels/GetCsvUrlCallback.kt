@@ -23,7 +23,7 @@ class GetCsvUrlCallback(private val networkResultListener: NetworkResultListener
             LogUtil.d(Utils.getResultString(request, response))
             if (response.code in 200..299) {
                 // A missing "data" object yields null here, but a missing file_url throws and is
-                // only printed, with no callback.
+                // reported to the listener as a failure.
                 val url = JSONObject(String(
                         response.body,
                         SdkConstant.CLOUDAPI_ENCODING
@@ -40,6 +40,7 @@ class GetCsvUrlCallback(private val networkResultListener: NetworkResultListener
             }
         } catch (ex: java.lang.Exception) {
             ex.printStackTrace()
+            networkResultListener.onFail()
         }
     }
 }

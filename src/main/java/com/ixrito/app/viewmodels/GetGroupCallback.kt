@@ -78,13 +78,13 @@ class GetGroupCallback(
                 viewModel.groupChangedInfo = Utils.deepCopy(group, type)
             }
 
-            // Goods take the tags, name and id of the group currently held, so they can be looked
+            // Goods take the tags, name and id of the group just loaded, so they can be looked
             // up by group when stored.
-            if (viewModel.group.value != null) {
+            if (group != null) {
                 group2.forEach { good ->
-                    good.tags = viewModel.group.value!!.tags
-                    good.groupname = viewModel.group.value!!.groupname
-                    good.groupId = viewModel.group.value!!.groupId
+                    good.tags = group.tags
+                    good.groupname = group.groupname
+                    good.groupId = group.groupId
                 }
             }
             viewModel.goodRepository.insertAll(group2)

@@ -65,7 +65,7 @@ class GetPageGroupCallback(
             // When "next_page_token" is absent, it defaults to "-1.0".
             val newTokenJson = if (pageKey != null) {
                 pageKey.optString("next_page_token", "-1.0")
-            } else null
+            } else "-1.0"
             // Falls back to -1.0 when the token is not a number
             val nextPageTag = if (newTokenJson!!.toFloatOrNull() != null) BigDecimal(newTokenJson) else -1.0
             listener?.onSuccess(nextPageTag.toDouble())

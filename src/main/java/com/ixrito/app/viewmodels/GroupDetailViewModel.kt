@@ -385,7 +385,7 @@ class GroupDetailViewModel @Inject constructor(
 						model.groupChangedInfo = Utils.deepCopy(newGroup, typeGroup) as Group
 					}
 
-					model.group.value?.let {
+					newGroup.let {
 						for (good in goodsGroup) {
 							good.tags = it.tags
 							good.groupname = it.groupname

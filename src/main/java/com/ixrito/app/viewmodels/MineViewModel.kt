@@ -95,10 +95,9 @@ class MineViewModel @Inject constructor(private val userRepository: UserReposito
                 if (response.code in 200..299){
                     listener?.onSuccess("")
                 } else {
-                    // Parsing here is not inside a try block. A non-JSON error body throws out of
-                    // the callback and the listener is never called. A JSON body without "err_msg"
-                    // gives onFail an empty string.
-                    val data = JSONObject(String(response.body, SdkConstant.CLOUDAPI_ENCODING))
+                    // A non-JSON error body is read as an empty object. A JSON body without
+                    // "err_msg" gives onFail an empty string.
+                    val data = try { JSONObject(String(response.body, SdkConstant.CLOUDAPI_ENCODING)) } catch (e: Exception) { JSONObject() }
                     listener?.onFail(data.optString("err_msg",""))
                 }
 
@@ -121,9 +120,9 @@ class MineViewModel @Inject constructor(private val userRepository: UserReposito
                 if (response.code in 200..299){
                     listener?.onSuccess("")
                 } else {
-                    // Same handling as updatePersonalizedRecommendation: a non-JSON body throws
-                    // out of the callback, and a missing "err_msg" gives an empty string.
-                    val data = JSONObject(String(response.body, SdkConstant.CLOUDAPI_ENCODING))
+                    // Same handling as updatePersonalizedRecommendation: a non-JSON body is read
+                    // as an empty object, and a missing "err_msg" gives an empty string.
+                    val data = try { JSONObject(String(response.body, SdkConstant.CLOUDAPI_ENCODING)) } catch (e: Exception) { JSONObject() }
                     listener?.onFail(data.optString("err_msg",""))
                 }
 

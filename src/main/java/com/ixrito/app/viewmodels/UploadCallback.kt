@@ -27,6 +27,7 @@ class UploadCallback(
     override fun onResponse(call: Call, response: Response) {
         // Logs the body object itself; it is not read here.
         LogUtil.e("onResponse: ${response.body}")
+        response.close()
         viewModel.controlGoods(action, pic.picName, networkResultListener)
 
     }

@@ -25,6 +25,7 @@ class UploadGoodStatusImageCallback(
 
     override fun onResponse(call: Call, response: Response) {
         LogUtil.e("onResponse: ${response.body}")
+        response.close()
         // pic.picName is the server name plus local extension built in PreUploadStatusCallback.
         viewModel.setGoodStatus(action, pic.picName, networkResultListener)
     }

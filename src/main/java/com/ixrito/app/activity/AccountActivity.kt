@@ -150,9 +150,9 @@ class AccountActivity : Hilt_AccountActivity(), QQLoginCallback {
                             "解除绑定QQ成功".showToast()
                         }
                     } else {
+                        val errMsg = JSONObject(String(response.body, SdkConstant.CLOUDAPI_ENCODING)).getString("err_msg")
                         runOnUiThread {
                             processDialog.dismiss()
-                            val errMsg = JSONObject(String(response.body, SdkConstant.CLOUDAPI_ENCODING)).getString("err_msg")
                             "解除绑定QQ失败: $errMsg".showToast()
                         }
                     }
@@ -199,9 +199,9 @@ class AccountActivity : Hilt_AccountActivity(), QQLoginCallback {
                                 "绑定QQ成功".showToast()
                             }
                         } else {
+                            val errMsg = JSONObject(String(response.body, SdkConstant.CLOUDAPI_ENCODING)).getString("err_msg")
                             runOnUiThread {
                                 processDialog.dismiss()
-                                val errMsg = JSONObject(String(response.body, SdkConstant.CLOUDAPI_ENCODING)).getString("err_msg")
                                 "绑定QQ失败: $errMsg".showToast()
                             }
                         }

@@ -1558,8 +1558,13 @@ class GoodsDetails2Activity : Hilt_GoodsDetails2Activity(), GoodsDetail2ClickLis
 
                     override fun onResponse(call: Call, response: Response) {
                         LogUtil.e("onResponse: $response")
-                        // This callback runs even for a non-2xx HTTP status, so a rejected upload
-                        // still counts toward publishing.
+                        if (!response.isSuccessful) {
+                            runOnUiThread {
+                                showToast("图片上传失败，请尝试再次$action")
+                                processDialog.dismiss()
+                            }
+                            return
+                        }
                         index++
                         if (index == allPic) {
                             publish(good)
@@ -1581,6 +1586,13 @@ class GoodsDetails2Activity : Hilt_GoodsDetails2Activity(), GoodsDetail2ClickLis
 
                     override fun onResponse(call: Call, response: Response) {
                         LogUtil.e("onResponse: $response")
+                        if (!response.isSuccessful) {
+                            runOnUiThread {
+                                showToast("图片上传失败，请尝试再次$action")
+                                processDialog.dismiss()
+                            }
+                            return
+                        }
                         index++
                         good.extras?.forEach { tokuten ->
                             if (pic.picPath == tokuten.files?.pic0) {

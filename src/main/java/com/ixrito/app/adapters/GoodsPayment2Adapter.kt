@@ -135,17 +135,17 @@ class GoodsPayment2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if(dataSet.size<=position) return
         val player = dataSet[position]
         val userId = player.userId ?: return
-        // Rows whose member has no user info are left with whatever the recycled view showed
-        // before.
-        val userInfo = users[userId] ?: return
-        val userName = userInfo.username ?: ""
+        // Rows whose member has no user info are still bound, with a blank name and the default
+        // avatar.
+        val userInfo = users[userId]
+        val userName = userInfo?.username ?: ""
         var dingjinContent = ""
         var weikuanContent = ""
         var tuibuContent = ""
         binding.name.text = userName
         ImageManage.get(binding.avatar.context)
             .load(
-                SharedPreferencesUtil.getOSSBaseUrl() + userInfo.avatarUrl
+                SharedPreferencesUtil.getOSSBaseUrl() + userInfo?.avatarUrl
             )
             .placeholder(R.drawable.ic_default_user)
             .error(R.drawable.ic_default_user)

@@ -818,9 +818,10 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         }
 
         val c = Calendar.getInstance()
-        // Defaults are next hour at :00. At 23:xx the hour becomes 24, while the date does not
-        // roll over.
-        val hourStr = Utils.digitComplement((c[Calendar.HOUR_OF_DAY] + 1).toString())
+        // Defaults are next hour at :00. The hour is advanced through Calendar, so 23:xx rolls
+        // over to 00 on the next date.
+        c.add(Calendar.HOUR_OF_DAY, 1)
+        val hourStr = Utils.digitComplement(c[Calendar.HOUR_OF_DAY].toString())
         val minuteStr = "00"
         binding.startTime.setText(if (startTime == 0L) {
             val dguYear = c[Calendar.YEAR]
@@ -842,15 +843,13 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
             Utils.getCSTDateTimeFromUTC(endTime, "yyyy-MM-dd HH:mm")
         })
 
-        val chepaiListener = if (chepaiListeners.size > pos) {
-            chepaiListeners[pos]
-        } else {
+        val chepaiListener = run {
             ItemRadioGroupView.ItemRadioGroupListener {
                 binding.cancelTime.visibility = if (it) View.VISIBLE else View.GONE
                 binding.cancelTime.visibility = if (it) View.VISIBLE else View.GONE
                 dataSet[pos].cancelLimit = it
             }.apply {
-                chepaiListeners.add(this)
+                if (chepaiListeners.size > pos) chepaiListeners.set(pos, this) else chepaiListeners.add(this)
             }
         }
         binding.setChepai.setListener(chepaiListener)

@@ -10,8 +10,8 @@ import com.ixrito.app.utilities.Utils
 import org.json.JSONObject
 
 /**
- * Hands the new puppet_id to the listener; failures are only printed, and the listener is never
- * told.
+ * Hands the new puppet_id to the listener; a reply without one is reported as a failure, while a
+ * network failure is only printed.
  */
 class CreateNewPuppetCallback(private val networkResultListener: NetworkResultListener) : ApiCallback {
     override fun onFailure(request: ApiRequest, e: java.lang.Exception) {
@@ -22,7 +22,7 @@ class CreateNewPuppetCallback(private val networkResultListener: NetworkResultLi
         try {
             LogUtil.d(Utils.getResultString(response))
             // getString throws when puppet_id is absent, which skips onSuccess and lands in the
-            // catch.
+            // catch, which calls onFail.
             val newPuppetId = JSONObject(String(
                     response.body,
                     SdkConstant.CLOUDAPI_ENCODING
@@ -30,6 +30,7 @@ class CreateNewPuppetCallback(private val networkResultListener: NetworkResultLi
             networkResultListener.onSuccess(newPuppetId)
         } catch (ex: Exception) {
             ex.printStackTrace()
+            networkResultListener.onFail()
         }
     }
 }

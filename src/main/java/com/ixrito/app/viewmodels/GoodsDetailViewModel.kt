@@ -313,8 +313,8 @@ class GoodsDetailViewModel @Inject constructor(
             override fun onResponse(request: ApiRequest, response: ApiResponse) {
                 try {
                     LogUtil.d(Utils.getResultString(request, response))
-                    // Only a 2xx response is parsed. Any other code calls onFail. An exception
-                    // while parsing is only printed, so the listener is not called.
+                    // Only a 2xx response is parsed. Any other code, or an exception while
+                    // parsing, calls onFail.
                     if (response.code in 200..299) {
                         val jsonObj = JSONObject(
                             String(
@@ -335,6 +335,7 @@ class GoodsDetailViewModel @Inject constructor(
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    networkResultListener?.onFail()
                 }
             }
         })

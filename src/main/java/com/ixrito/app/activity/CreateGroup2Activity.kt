@@ -205,6 +205,7 @@ class CreateGroup2Activity : AbstractActivity() {
             }
 
             override fun onResponse(call: Call, response: Response) {
+                response.close()
                 // OkHttp calls back off the main thread, so both create() and the dialog calls are
                 // posted to the UI thread.
                 runOnUiThread {

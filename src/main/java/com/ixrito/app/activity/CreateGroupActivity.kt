@@ -246,6 +246,7 @@ class CreateGroupActivity : AbstractActivity(), LocationDialogListener {
             }
 
             override fun onResponse(call: Call, response: Response) {
+                response.close()
                 // The whole handler runs on the UI thread because create() touches binding views
                 // and shows a dialog.
                 runOnUiThread {

@@ -1558,6 +1558,7 @@ class GoodsDetails2Activity : Hilt_GoodsDetails2Activity(), GoodsDetail2ClickLis
 
                     override fun onResponse(call: Call, response: Response) {
                         LogUtil.e("onResponse: $response")
+                        response.close()
                         if (!response.isSuccessful) {
                             runOnUiThread {
                                 showToast("图片上传失败，请尝试再次$action")
@@ -1586,6 +1587,7 @@ class GoodsDetails2Activity : Hilt_GoodsDetails2Activity(), GoodsDetail2ClickLis
 
                     override fun onResponse(call: Call, response: Response) {
                         LogUtil.e("onResponse: $response")
+                        response.close()
                         if (!response.isSuccessful) {
                             runOnUiThread {
                                 showToast("图片上传失败，请尝试再次$action")

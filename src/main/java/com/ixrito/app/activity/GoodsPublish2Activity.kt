@@ -540,6 +540,7 @@ class GoodsPublish2Activity : Hilt_GoodsPublish2Activity(), GoodsPublishListener
 
                     override fun onResponse(call: Call, response: Response) {
                         LogUtil.e("onResponse: $response")
+                        response.close()
                         if (!response.isSuccessful) {
                             runOnUiThread {
                                 showToast("图片上传失败，请尝试再次$action")
@@ -580,6 +581,7 @@ class GoodsPublish2Activity : Hilt_GoodsPublish2Activity(), GoodsPublishListener
 
                     override fun onResponse(call: Call, response: Response) {
                         LogUtil.e("onResponse: $response")
+                        response.close()
                         if (!response.isSuccessful) {
                             runOnUiThread {
                                 showToast("图片上传失败，请尝试再次$action")

@@ -482,6 +482,7 @@ class GoodsPublishActivity : Hilt_GoodsPublishActivity(), GoodsPublishListener {
 
                     override fun onResponse(call: Call, response: Response) {
                         LogUtil.e("onResponse: $response")
+                        response.close()
                         if (!response.isSuccessful) {
                             runOnUiThread {
                                 showToast("图片上传失败，请尝试再次${tips}")
@@ -514,6 +515,7 @@ class GoodsPublishActivity : Hilt_GoodsPublishActivity(), GoodsPublishListener {
                     // in preUploadPic.
                     override fun onResponse(call: Call, response: Response) {
                         LogUtil.e("onResponse: $response")
+                        response.close()
                         if (!response.isSuccessful) {
                             runOnUiThread {
                                 showToast("图片上传失败，请尝试再次${tips}")

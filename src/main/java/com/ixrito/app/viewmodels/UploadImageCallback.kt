@@ -25,6 +25,7 @@ class UploadImageCallback(
 
     override fun onResponse(call: Call, response: Response) {
         LogUtil.e("onResponse: ${response.code}")
+        response.close()
         if (response.code in 200..299 && group != null && filename != null) {
             group.files = (group.files ?: mapOf()) + ("pic0" to filename)
             viewModel.editHeadImage(group, networkResultListener)

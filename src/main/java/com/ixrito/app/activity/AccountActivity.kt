@@ -83,7 +83,7 @@ class AccountActivity : Hilt_AccountActivity(), QQLoginCallback {
                 // replaceRange(3, 7) needs a number of at least 7 characters and masks the fourth
                 // to seventh, e.g. 13812345678 shows as 138****5678.
                 it.phoneNumber?.let { phone ->
-                    binding.phone.setText(phone.replaceRange(3, 7, "****"))
+                    if (phone.length >= 7) binding.phone.setText(phone.replaceRange(3, 7, "****"))
                 }
             }
         }

@@ -52,8 +52,8 @@ class ChangePhoneActivity : Hilt_ChangePhoneActivity() {
             user?.phoneNumber?.let {
                 phone1 = it
                 // Masks characters at index 3 to 6, so 13812345678 is shown as 138****5678. A
-                // number shorter than 7 characters makes replaceRange throw.
-                val prettyPhone = it.replaceRange(3, 7, "****")
+                // number shorter than 7 characters is shown as it is.
+                val prettyPhone = if (it.length >= 7) it.replaceRange(3, 7, "****") else it
                 binding.tips.text = "为了您的账户安全，需要验证您的手机${prettyPhone}"
             }
         }

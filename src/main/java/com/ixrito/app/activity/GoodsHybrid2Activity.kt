@@ -164,9 +164,9 @@ class GoodsHybrid2Activity : Hilt_GoodsHybrid2Activity() {
                     "yyyy_MM_dd_HH_mm_ss"
                 )
 
-                // The file extension comes from the URL path after its last dot. "xlsx" is used
-                // only when the path is null. A path without a dot gives back the whole path.
-                var ext = URL(url).path?.substringAfterLast(".") ?: "xlsx"
+                // The file extension comes from the last URL path segment after its last dot.
+                // "xlsx" is used when that segment has no dot.
+                var ext = URL(url).path?.substringAfterLast("/")?.substringAfterLast(".", "xlsx") ?: "xlsx"
                 // The file name is the title plus a CST timestamp with underscores. For example,
                 // "T" at 2024-01-02 03:04:05 with a csv URL gives "T_2024_01_02_03_04_05.csv".
                 val fileName = "${title}_${str}.$ext"

@@ -292,7 +292,7 @@ class GoodsPublish2Activity : Hilt_GoodsPublish2Activity(), GoodsPublishListener
                 showToast("请完善谷子1信息")
                 return
             }
-            good.buyingLimitAll?.let { buyingLimitAll ->
+            good.buyingLimitAll?.takeIf { it > 0 }?.let { buyingLimitAll ->
                 val buyingLimitT = good.buyingLimitT?.firstOrNull() ?: 0
                 val buyingLimitC = good.buyingLimitC?.firstOrNull() ?: 0
                 // The overall limit must be at least the larger of the first type limit and the
@@ -323,7 +323,7 @@ class GoodsPublish2Activity : Hilt_GoodsPublish2Activity(), GoodsPublishListener
                 showToast("请完善谷子${index + 2}信息")
                 return
             }
-            it.buyingLimitAll?.let { buyingLimitAll ->
+            it.buyingLimitAll?.takeIf { limit -> limit > 0 }?.let { buyingLimitAll ->
                 val buyingLimitT = it.buyingLimitT?.firstOrNull() ?: 0
                 val buyingLimitC = it.buyingLimitC?.firstOrNull() ?: 0
                 if (buyingLimitAll < buyingLimitT.coerceAtLeast(buyingLimitC)) {

@@ -109,9 +109,8 @@ class MembersActivity : Hilt_MembersActivity(), IndexBar.OnIndexLetterChangedLis
             return
         }
         Utils.hideSoftKeyboard(this@MembersActivity, binding.input)
-        // Filters whatever the adapter shows now, so a second search narrows the previous result;
-        // clearing the input restores the full dataSet.
-        val searchData: List<MembersInfo> = membersAdapter.getData().filter {
+        // Filters the full dataSet, so a second search does not narrow the previous result.
+        val searchData: List<MembersInfo> = dataSet.filter {
             // Nickname match ignores case; a null nickname never matches.
             it.nickname.orEmpty().contains(searchContent, true)
         }

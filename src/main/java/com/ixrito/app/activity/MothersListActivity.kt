@@ -697,17 +697,8 @@ class MothersListActivity : Hilt_MothersListActivity(), IndexBar.OnIndexLetterCh
             return
         }
         Utils.hideSoftKeyboard(this, binding.listMothersET)
-        val data = when (groupType) {
-            CommonConstants.GROUP_TYPES[1] -> {
-                adapterShiliangMomList.getData()
-            }
-            else -> {
-                adapterMothersList.data
-            }
-        }
-        // Matches role names case-insensitively. Because it filters the adapter's current data, a
-        // second search narrows the previous result. For example, "an" then "ann" searches only
-        // the roles that matched "an".
+        // Matches role names case-insensitively in the full data, so a second search does not
+        // narrow the previous result.
         val newData = data.filter {
             return@filter it.name.contains(content, true)
         } as ArrayList

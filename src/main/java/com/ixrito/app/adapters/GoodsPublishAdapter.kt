@@ -225,7 +225,7 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         // The new item lands at adapter position dataSet.size, because the header occupies
         // position 0.
         dataSet.add(data)
-        notifyItemInserted(dataSet.size + 1)
+        notifyItemInserted(dataSet.size)
     }
 
     // 删除谷子
@@ -250,7 +250,7 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
             forBidMap.remove(position)
         }
         // Item views start at adapter position 1, one past the dataSet index.
-        notifyItemRangeRemoved(position + 1, dataSet.size + 1)
+        notifyItemRangeRemoved(position + 1, 1)
     }
 
     // 以第一个谷子的设置组装谷团，其余谷子作为列表

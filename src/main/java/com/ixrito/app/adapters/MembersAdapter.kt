@@ -138,7 +138,7 @@ class MembersAdapter(
                 if (s != currentChar) {
                     // Any initial that is not a letter is grouped under "#".
                     val now = if (s.isNotEmpty() && !s.first().isLetter()) "#" else s
-                    capIndexMap[now.uppercase(Locale.ROOT)] = index + dataSet.count { Utils.isAdmin(it.role) }
+                    capIndexMap.getOrPut(now.uppercase(Locale.ROOT)) { index + dataSet.count { Utils.isAdmin(it.role) } }
                     currentChar = now
                 }
             }

@@ -121,11 +121,11 @@ class ShiliangMothersAdapter(
         // only non-null entries and can fall behind adapter positions.
         list.mapNotNull { it.quanpin?.first()?.first() }.forEachIndexed { index, char ->
             val key = char.toString().takeIf { m -> lastStr != m }?.run {
-                // Consecutive non-letters are compared by their raw characters, so "#" can be
-                // reassigned to a later index.
+                // Consecutive non-letters are compared by their raw characters; "#" keeps the
+                // index of the first one.
                 takeIf { k -> k.firstOrNull()?.isLetter() == true } ?: "#"
             } ?: return@forEachIndexed
-            capIndexMap[key.uppercase()] = index
+            capIndexMap.getOrPut(key.uppercase()) { index }
             lastStr = key
         }
     }

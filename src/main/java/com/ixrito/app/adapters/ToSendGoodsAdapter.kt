@@ -128,6 +128,8 @@ class ToSendGoodsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     ImageManage.get(binding.goodsChildAvatar.context)
                         .load(fixedData.childData.pic0Url)
                         .into(binding.goodsChildAvatar)
+                } else {
+                    binding.goodsChildAvatar.setImageDrawable(null)
                 }
 
             }

@@ -99,9 +99,8 @@ class AddRoleDialog(
         }
         Utils.hideSoftKeyboard(context, b.input)
         val filterData = arrayListOf<Role>()
-        // Filters what the adapter currently shows, so repeated searches narrow the previous
-        // result; clearing the input restores the full list.
-        adapter.getData().filterTo(filterData) {
+        // Filters the full list, so repeated searches do not narrow the previous result.
+        data.filterTo(filterData) {
             it.name.contains(trim, ignoreCase = true)
         }
         if (filterData.isEmpty()) {

@@ -128,9 +128,8 @@ class RoleDialog(private val context: Context, val data: ArrayList<Role>, privat
             return
         }
         Utils.hideSoftKeyboard(context, binding!!.input)
-        // Filters adapter.data, which may already be a search result, not the full data. Case is
-        // ignored.
-        val data = adapter.getData().filter { it.name.contains(query, true) }.toCollection(ArrayList<Role>())
+        // Filters the full data, not the last search result. Case is ignored.
+        val data = this.data.filter { it.name.contains(query, true) }.toCollection(ArrayList<Role>())
         // An empty match keeps the current list and only shows a toast.
         if (data.isEmpty()) {
             showToast("未找到搜索的角色，请更换搜索内容后重试")

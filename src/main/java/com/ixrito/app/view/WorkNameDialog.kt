@@ -182,9 +182,9 @@ class WorkNameDialog(private val context: Context,
                 showToast("请输入搜索内容进行搜索！")
             } else {
                 Utils.hideSoftKeyboard(context, binding!!.input)
-                // The filter runs on whatever the adapter currently shows, so a second search
-                // narrows the earlier result. Matching is on worknameCn and ignores case.
-                val results = workNameAdapter.getData().filter { it.worknameCn?.contains(key, true) == true }
+                // The filter runs on the full data, so a second search does not narrow the
+                // earlier result. Matching is on worknameCn and ignores case.
+                val results = data.filter { it.worknameCn?.contains(key, true) == true }
                 if (results.isNullOrEmpty()) {
                     showToast("未找到搜索的作品，请更换搜索内容后重试")
                 } else {

@@ -197,9 +197,8 @@ class GoodsPaymentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val adapter = if (adapters.size > position) {
             adapters[position]
         } else {
-            GoodsPayDetailAdapter().apply {
-                adapters.add(this)
-            }
+            while (adapters.size <= position) adapters.add(GoodsPayDetailAdapter())
+            adapters[position]
         }
 
         // The header row comes first, then one row per content entry. Each price is matched by

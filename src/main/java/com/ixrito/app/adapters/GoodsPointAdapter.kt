@@ -194,9 +194,8 @@ class GoodsPointAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val adapter: GoodsPointItemAdapter = if (pointItemAdapters.size > position) {
             pointItemAdapters[position]
         } else {
-            GoodsPointItemAdapter().also {
-                pointItemAdapters.add(it)
-            }
+            while (pointItemAdapters.size <= position) pointItemAdapters.add(GoodsPointItemAdapter())
+            pointItemAdapters[position]
         }
 
 

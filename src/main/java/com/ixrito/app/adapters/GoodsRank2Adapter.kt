@@ -322,9 +322,8 @@ class GoodsRank2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val rankPriceAadpter = if (rankPriceAdapters.size > position) {
             rankPriceAdapters[position]
         } else {
-            val r = GoodsRank2PriceAdapter(isTedian)
-            rankPriceAdapters.add(r)
-            r
+            while (rankPriceAdapters.size <= position) rankPriceAdapters.add(GoodsRank2PriceAdapter(isTedian))
+            rankPriceAdapters[position]
         }
         binding.types.adapter = rankPriceAadpter
         rankPriceAadpter.setData(

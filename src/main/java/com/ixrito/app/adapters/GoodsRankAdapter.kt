@@ -189,9 +189,8 @@ class GoodsRankAdapter (): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val rankPriceAdapter = if (rankPriceAdapters.size > position) {
             rankPriceAdapters[position]
         } else {
-            val rc = GoodsRankPriceAdapter()
-            rankPriceAdapters.add(rc)
-            rc
+            while (rankPriceAdapters.size <= position) rankPriceAdapters.add(GoodsRankPriceAdapter())
+            rankPriceAdapters[position]
         }
 
         binding.types.adapter = rankPriceAdapter

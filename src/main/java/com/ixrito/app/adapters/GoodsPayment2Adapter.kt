@@ -161,9 +161,10 @@ class GoodsPayment2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 paymentClickListener?.onUrge(paymentTable, position)
         }
 
-        // Without a deposit the deposit icon shows the full-payment state; with one, the deposit,
-        // balance and refund icons are reset to unpaid, unconfirmed so a recycled view does not
-        // keep a previous member's state.
+        // The refund icon, and with a deposit also the deposit and balance icons, are reset to
+        // unpaid, unconfirmed so a recycled view does not keep a previous member's state; without
+        // a deposit the deposit icon shows the full-payment state.
+        setUIState(binding.tuibu, PayInfo(paid = false, confirmed = false), userId, userName, "", PayStatus.TUIBU)
         if (!showDingjin) {
             val color = if(!player.paid) "<font color='#F66057'>" else "<font color='#000000'>"
             dingjinContent = "全款: " + color + "¥${player.totalCost}" + "</font>  "
@@ -177,7 +178,6 @@ class GoodsPayment2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             )
         } else {
             setUIState(binding.dingjin, PayInfo(paid = false, confirmed = false), userId, userName, "", PayStatus.DINGJIN)
-            setUIState(binding.tuibu, PayInfo(paid = false, confirmed = false), userId, userName, "", PayStatus.TUIBU)
             setUIState(
                 binding.weikuan,
                 PayInfo(paid = false, confirmed = false),

@@ -244,21 +244,23 @@ class GoodsPointAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         scrollSync()
     }
 
+    private val headScrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            super.onScrolled(recyclerView, dx, dy)
+            calPositionAndOffset(recyclerView)
+            contentRc.forEach {
+                scrollToPositionWithOffset(it)
+            }
+        }
+    }
+
     /**
      * 滚动联动
      */
     private fun scrollSync() {
-        // A new listener is added to headRc on every bind and never removed, so header listeners
-        // accumulate with each bind.
-        headRc?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                super.onScrolled(recyclerView, dx, dy)
-                calPositionAndOffset(recyclerView)
-                contentRc.forEach {
-                    scrollToPositionWithOffset(it)
-                }
-            }
-        })
+        // The header listener is removed before it is added again, so headRc holds only one.
+        headRc?.removeOnScrollListener(headScrollListener)
+        headRc?.addOnScrollListener(headScrollListener)
         // Each content list drops its old listeners before getting a fresh one, so at most one
         // sync listener per content list is attached by this method.
         for (rc in contentRc) {

@@ -428,18 +428,20 @@ class GoodsRank2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
 
+    private val headScrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            super.onScrolled(recyclerView, dx, dy)
+            calPositionAndOffset(recyclerView)
+            contentRc.forEach {
+                scrollToPositionWithOffset(it)
+            }
+        }
+    }
+
     private fun scrollSync() {
         //head同步
-        headRc?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                super.onScrolled(recyclerView, dx, dy)
-                calPositionAndOffset(recyclerView)
-                contentRc.forEach {
-                    scrollToPositionWithOffset(it)
-                }
-            }
-
-        })
+        headRc?.removeOnScrollListener(headScrollListener)
+        headRc?.addOnScrollListener(headScrollListener)
 
         // Clear the old listeners first so a strip never holds more than one sync listener, even
         // after repeated binds.

@@ -317,21 +317,24 @@ class GoodsRankAdapter (): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
+    private val headScrollListener = object : OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            super.onScrolled(recyclerView, dx, dy)
+            calPositionAndOffset(recyclerView)
+            for (rc in contentRc) {
+                scrollToPositionWithOffset(rc)
+            }
+        }
+    }
+
     /**
      * Links the header row and every content row: scrolling any one of them copies its position
      * and offset into all the others.
      */
     private fun scrollSync() {
-        // This adds a new header listener on every bind; each one repeats the same alignment.
-        headRc?.addOnScrollListener(object : OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                super.onScrolled(recyclerView, dx, dy)
-                calPositionAndOffset(recyclerView)
-                for (rc in contentRc) {
-                    scrollToPositionWithOffset(rc)
-                }
-            }
-        })
+        // The header listener is removed before it is added again, so headRc holds only one.
+        headRc?.removeOnScrollListener(headScrollListener)
+        headRc?.addOnScrollListener(headScrollListener)
         for (rc in contentRc) {
             // Existing listeners are cleared first so repeated binds do not stack duplicate
             // listeners on the same row.

@@ -12,6 +12,7 @@ import com.ixrito.app.tools.toColorValue
 import com.ixrito.app.viewmodels.MessageViewModel
 import com.ixrito.databinding.ActivityMessageInGroupBinding
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -22,6 +23,8 @@ class MessageInGroupActivity : Hilt_MessageInGroupActivity(), MessageInGroupClic
     val messageGroupAdapter = MessageGroupAdapter()
     private var messageId: String? = null
     private var groupName: String? = null
+    private var messageGroupJob: Job? = null
+    private var loadStateListenerAdded = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMessageInGroupBinding.inflate(layoutInflater)
@@ -50,7 +53,8 @@ class MessageInGroupActivity : Hilt_MessageInGroupActivity(), MessageInGroupClic
     }
 
     private fun getData() {
-        lifecycleScope.launch {
+        messageGroupJob?.cancel()
+        messageGroupJob = lifecycleScope.launch {
             // With no "id" extra nothing is fetched, so the swipe spinner stays on after a pull.
             messageId?.let {
                 // collectLatest drops work on an older paging emission when a new one arrives, and
@@ -62,14 +66,16 @@ class MessageInGroupActivity : Hilt_MessageInGroupActivity(), MessageInGroupClic
             }
         }
 
-        // This listener is added again on every getData call, so each resume or pull-to-refresh
-        // stacks one more listener; all of them set the same visibility.
+        // Each getData call replaces the previous collector; the listener is added only once.
+        if (!loadStateListenerAdded) {
+        loadStateListenerAdded = true
         messageGroupAdapter.addLoadStateListener { tagMember ->
             if (messageGroupAdapter.itemCount < 1) {
                 binding.emptyContainer.visibility = View.VISIBLE
             } else {
                 binding.emptyContainer.visibility = View.GONE
             }
+        }
         }
     }
 

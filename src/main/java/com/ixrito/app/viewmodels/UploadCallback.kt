@@ -10,8 +10,8 @@ import okhttp3.Callback
 import okhttp3.Response
 
 /**
- * Second step after a file upload: any HTTP response, success or not, triggers controlGoods with
- * the picture name.
+ * Second step after a file upload: a 2xx response triggers controlGoods with the picture name;
+ * any other status is reported through onFail.
  */
 class UploadCallback(
     private val networkResultListener: NetworkResultWithDataListener,
@@ -28,6 +28,10 @@ class UploadCallback(
         // Logs the body object itself; it is not read here.
         LogUtil.e("onResponse: ${response.body}")
         response.close()
+        if (!response.isSuccessful) {
+            networkResultListener.onFail(response.message)
+            return
+        }
         viewModel.controlGoods(action, pic.picName, networkResultListener)
 
     }

@@ -9,8 +9,8 @@ import okhttp3.Callback
 import okhttp3.Response
 
 /**
- * Finishes a status-image upload by setting the good status; runs on any HTTP response, only
- * IOExceptions count as failure.
+ * Finishes a status-image upload by setting the good status on a 2xx response; an IOException or
+ * any other status counts as failure.
  */
 class UploadGoodStatusImageCallback(
     private val networkResultListener: NetworkResultWithDataListener,
@@ -26,6 +26,10 @@ class UploadGoodStatusImageCallback(
     override fun onResponse(call: Call, response: Response) {
         LogUtil.e("onResponse: ${response.body}")
         response.close()
+        if (!response.isSuccessful) {
+            networkResultListener.onFail(response.message)
+            return
+        }
         // pic.picName is the server name plus local extension built in PreUploadStatusCallback.
         viewModel.setGoodStatus(action, pic.picName, networkResultListener)
     }

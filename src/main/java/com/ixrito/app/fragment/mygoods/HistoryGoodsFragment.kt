@@ -28,6 +28,7 @@ import com.ixrito.app.tools.showToast
 import com.ixrito.app.tools.toColorValue
 import com.ixrito.app.utilities.Utils
 import com.ixrito.app.viewmodels.MyGoodsViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -44,6 +45,7 @@ class HistoryGoodsFragment(context: Activity) : Fragment() {
     private lateinit var emptyContainer: FrameLayout
     private lateinit var filterTv: TextView
     private var isSearch = false
+    private var historyJob: Job? = null
 
     // Unfiltered history, restored when the search is cleared
     internal var tmpHistoryData: PagingData<GoodsGroupItem>? =
@@ -114,7 +116,8 @@ class HistoryGoodsFragment(context: Activity) : Fragment() {
     }
 
     private fun updateData() {
-        lifecycleScope.launch {
+        historyJob?.cancel()
+        historyJob = lifecycleScope.launch {
             myGoodsViewModel.getHistoryGoods().collectLatest { data ->
                 swipe.isRefreshing = false
                 // Data is cached only while no keyword is set, so tmpHistoryData always holds an

@@ -68,12 +68,16 @@ class GoodsHybrid2Activity : Hilt_GoodsHybrid2Activity() {
         val groupName = intent.getStringExtra("groupName")?: ""
         // The fragments are built as fields, so their inputs are set here before the ViewPager
         // adapter attaches them.
-        goodsRankFragment.groupId = groupId
-        // This must run after mGood is read above, since getGoodStatus reads it.
-        goodsRankFragment.goodStatus = getGoodStatus()
-        goodsPaymentFragment.groupId = groupId
-        goodsPaymentFragment.groupName = groupName
-        goodsPaymentFragment.good=mGood
+        (supportFragmentManager.fragments.filterIsInstance<GoodsRank2Fragment>() + goodsRankFragment).forEach {
+            it.groupId = groupId
+            // This must run after mGood is read above, since getGoodStatus reads it.
+            it.goodStatus = getGoodStatus()
+        }
+        (supportFragmentManager.fragments.filterIsInstance<GoodsPayment2Fragment>() + goodsPaymentFragment).forEach {
+            it.groupId = groupId
+            it.groupName = groupName
+            it.good = mGood
+        }
 
         binding.back.setOnClickListener { finish() }
         binding.collectMoney.setOnClickListener {

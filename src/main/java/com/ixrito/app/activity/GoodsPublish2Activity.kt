@@ -416,7 +416,7 @@ class GoodsPublish2Activity : Hilt_GoodsPublish2Activity(), GoodsPublishListener
                     // shown when one exists.
                     if (response.code >= 300) {
                         //请求出错
-                        val errorResultDetail = Utils.getErrorResultDetail(response)
+                        val errorResultDetail = try { Utils.getErrorResultDetail(response) } catch (e: Exception) { null }
                         runOnUiThread {
                             if (!errorResultDetail?.errMsg.isNullOrEmpty()) {
                                 showErrorDialog(errorResultDetail?.errMsg ?: "")

@@ -448,7 +448,7 @@ class GoodsPublishActivity : Hilt_GoodsPublishActivity(), GoodsPublishListener {
                         uploadAllPic(picNums, good)
                     }
                 } else {
-                    val detail = Utils.getErrorResultDetail(response)
+                    val detail = try { Utils.getErrorResultDetail(response) } catch (e: Exception) { null }
                     runOnUiThread {
                         if (detail != null && !detail.errMsg.isNullOrEmpty()) {
                             showErrorDialog(detail.errMsg!!)

@@ -362,6 +362,7 @@ class GoodsDetail2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         } else {
             binding.image.setImageResource(R.drawable.img_place_holder)
             binding.pic.setImageResource(R.drawable.img_place_holder)
+            binding.image.setOnClickListener(null)
         }
         val admin = headData?.role == "admin" || headData?.role == "leader"
         binding.isAdmin = admin

@@ -20,6 +20,7 @@ import com.ixrito.app.view.RoleDialog
 import com.ixrito.databinding.ListRoleSetAddBinding
 import com.ixrito.databinding.ListRoleSetItemBinding
 import java.math.BigDecimal
+import java.util.Locale
 
 /**
  * RecyclerView adapter listing the chosen roles with their per-role price and ban state, plus one
@@ -242,7 +243,7 @@ class GoodsRoleSetAdapter(
             if (forbids[data.cid] == 1) 0f
             else priceValue
         // Shown with two decimals, so 3.5 becomes "3.50"; banned roles always show 0.00.
-        val priceText = String.format("%.2f", price)
+        val priceText = String.format(Locale.ROOT, "%.2f", price)
         val watcher = binding.price.doAfterTextChanged { }
         binding.price.setText(priceText)
         binding.price.setSelection(priceText.length)
@@ -257,7 +258,7 @@ class GoodsRoleSetAdapter(
             // Steps by 0.5: "+1.00" becomes "+1.50". The "+" prefix is kept only when the input
             // had one and the result is still positive.
             val price = (binding.price.text.toString().toDoubleOrNull() ?: 0.0) + 0.5
-            val text = String.format("%.2f", price)
+            val text = String.format(Locale.ROOT, "%.2f", price)
             val realNum = if (withMinus && price > 0) "+$text" else text
             binding.price.setText(realNum)
             binding.price.setSelection(realNum.length)
@@ -270,7 +271,7 @@ class GoodsRoleSetAdapter(
             // Steps down by 0.5: "+0.50" becomes "0.00", without the "+", since the result is not
             // above zero.
             val price = (binding.price.text.toString().toDoubleOrNull() ?: 0.0) - 0.5
-            val text = String.format("%.2f", price)
+            val text = String.format(Locale.ROOT, "%.2f", price)
             val realNum = if (withMinus && price > 0) "+$text" else text
             binding.price.setText(realNum)
             binding.price.setSelection(realNum.length)

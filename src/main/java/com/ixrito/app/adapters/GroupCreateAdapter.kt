@@ -285,11 +285,11 @@ class GroupCreateAdapter(private val context: AppCompatActivity, private val fra
                 // Values over 10000 drop their last typed digit instead of being stored. Example:
                 // typing "100005" becomes "10000". setText re-runs this watcher, so the trimmed
                 // text is checked again before anything is stored.
-                if (textString.isNotEmpty() && TextUtils.isDigitsOnly(textString) && textString.toInt()>10000) {
+                if (textString.isNotEmpty() && TextUtils.isDigitsOnly(textString) && (textString.toIntOrNull() ?: Int.MAX_VALUE)>10000) {
                     showToast("食量最大10000")
                     val newString = textString.dropLast(1)
                     dataBinding.etShiliang.setText(newString)
-                    dataBinding.etShiliang.setSelection(newString.length)
+                    dataBinding.etShiliang.setSelection(dataBinding.etShiliang.text.length)
                     // setText already re-ran this watcher with the trimmed value
                     return
                 }

@@ -467,6 +467,7 @@ class MessageDetailAdapter : PagingDataAdapter<MessageDetailData, RecyclerView.V
         } else if (data.status == EventStatus.CONFIRM.key) {
             viewBinding.operationLeftAccept.visibility = View.VISIBLE
             viewBinding.operationLeftReject.visibility = View.GONE
+            viewBinding.operationLeftAccept.setOnClickListener(null)
             viewBinding.operationLeftAccept.text =
                 if (data.eventname == EventNames.PAY_GOODS.key+EVENT_NOTICE) {
                     getString(R.string.button_confirmed)

@@ -104,7 +104,7 @@ class ShiliangMomDialog(private val context: Context,
                 s?.toString()?.also { str ->
                     if (str.isNotEmpty() &&
                         TextUtils.isDigitsOnly(str) &&
-                        str.toInt() > (if (isEdit) num else overNum)) {
+                        (str.toIntOrNull() ?: Int.MAX_VALUE) > (if (isEdit) num else overNum)) {
                         if (!isEdit)
                             showToast("食量最大$overNum")
                         else
@@ -117,7 +117,7 @@ class ShiliangMomDialog(private val context: Context,
                         binding.shiliang.setText(tempStr)
                         // setText moves the cursor to the start, so it is put back at the end of
                         // the shortened text.
-                        binding.shiliang.setSelection(tempStr.length)
+                        binding.shiliang.setSelection(binding.shiliang.text.length)
                     }
                 }
             }

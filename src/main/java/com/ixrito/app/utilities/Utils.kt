@@ -672,7 +672,7 @@ class Utils {
          * Returns the cids of roles that do appear in the work's loaded role list; a null or empty
          * result becomes a new empty list.
          */
-        fun getCustomIds(roles: ArrayList<Role>?, workname: String?): ArrayList<String> {
+        fun getOfficialIds(roles: ArrayList<Role>?, workname: String?): ArrayList<String> {
             return DBUtils.loadCharacterRole(workname)?.mapNotNull { role ->
                 role.cid
             }.let { cids ->
@@ -684,10 +684,10 @@ class Utils {
         }
 
         /**
-         * Complement of getCustomIds: cids absent from the loaded list. When nothing loads, every
+         * Complement of getOfficialIds: cids absent from the loaded list. When nothing loads, every
          * non-null cid is returned.
          */
-        fun getNonCustomIds(roles: ArrayList<Role>?, workname: String?): ArrayList<String> {
+        fun getCustomIds(roles: ArrayList<Role>?, workname: String?): ArrayList<String> {
             val cids = DBUtils.loadCharacterRole(workname)?.mapNotNull {
                 it.cid
             }

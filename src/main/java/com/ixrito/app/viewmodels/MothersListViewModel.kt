@@ -99,14 +99,14 @@ class MothersListViewModel @Inject constructor(
     fun delRoles(roles: ArrayList<Role>, workname: String, networkResultWithDataListener: NetworkResultWithDataListener) {
         // Roles are split into two id sets for workname, and each set is joined with commas. For
         // example, ids 3 and 7 become "3,7". An empty set joins to "" and its request is skipped.
-        val delIds = TextUtils.join(",", Utils.getCustomIds(roles, workname)!!)
-        val customIds = TextUtils.join(",", Utils.getNonCustomIds(roles, workname)!!)
+        val officialIds = TextUtils.join(",", Utils.getOfficialIds(roles, workname)!!)
+        val customIds = TextUtils.join(",", Utils.getCustomIds(roles, workname)!!)
 
         // This id set goes to del_official_role and the other to del_custom_role2. When both sets
         // are non-empty, the listener can be called twice, once per request, in whatever order the
         // responses arrive.
-        if (delIds.isNotEmpty()) {
-            HttpApiClient_mtq_api.getInstance().del_official_role(groupId, workname, delIds, object : ApiCallback {
+        if (officialIds.isNotEmpty()) {
+            HttpApiClient_mtq_api.getInstance().del_official_role(groupId, workname, officialIds, object : ApiCallback {
                 override fun onFailure(request: ApiRequest, e: Exception) {
                     e.printStackTrace()
                     networkResultWithDataListener.onFail("fail")

@@ -21,7 +21,6 @@ import com.ixrito.databinding.ListGroupDetailsItemBinding
 
 class GroupDetailAdapter():RecyclerView.Adapter<RecyclerView.ViewHolder>(){
     public var groupDetailClickListener: GroupDetailClickListener?=null
-    private val tagsAdapter=TagsAdapter()
     private var tagItemDecoration:FlexboxItemDecoration?=null
     private var dataSet:ArrayList<Good> = arrayListOf()
     /**

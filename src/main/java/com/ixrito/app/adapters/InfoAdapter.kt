@@ -30,12 +30,6 @@ class InfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var tagItemDecoration: FlexboxItemDecoration? = null
 
     /**
-     * Not attached to any row; each row's tag strip keeps its own TagsAdapter, whose data set is
-     * replaced with the tags of the row being bound.
-     */
-    private val tagsAdapter = TagsAdapter()
-
-    /**
      * Keeps a reference to the caller's list instead of a copy, so later addData calls append to
      * that same list.
      */

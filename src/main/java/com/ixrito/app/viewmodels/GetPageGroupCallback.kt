@@ -67,7 +67,7 @@ class GetPageGroupCallback(
                 pageKey.optString("next_page_token", "-1.0")
             } else "-1.0"
             // Falls back to -1.0 when the token is not a number
-            val nextPageTag = if (newTokenJson!!.toFloatOrNull() != null) BigDecimal(newTokenJson) else -1.0
+            val nextPageTag = if (newTokenJson.toFloatOrNull() != null) BigDecimal(newTokenJson) else -1.0
             listener?.onSuccess(nextPageTag.toDouble())
         } catch (e: Exception) {
             e.printStackTrace()

@@ -37,7 +37,7 @@ class SearchInitFragment : Fragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_init, container, false)
 
         //搜索历史
-        searchHistoryAdapter.simpleClickListener = hotClickListener
+        searchHistoryAdapter.simpleClickListener = historyClickListener
 
         // Entries are stored as "index-text"; order by the numeric index
         val data = SharedPreferencesUtil.getHistory()?.toList()?.sortedBy { it.substringBefore("-").toIntOrNull() ?: 0 } ?: mutableListOf()
@@ -65,7 +65,7 @@ class SearchInitFragment : Fragment() {
         }
 
         //热门
-        searchHotAdapter.simpleClickListener = historyClickListener
+        searchHotAdapter.simpleClickListener = hotClickListener
 
         searchHotAdapter.dataSet = arrayListOf("明日方舟", "FF14", "史尔特尔", "傀影", "偶像梦幻祭", "银灰", "凯尔希", "北极光")
         binding.searchHot.let {

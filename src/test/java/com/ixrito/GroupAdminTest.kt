@@ -121,6 +121,28 @@ class GroupAdminTest {
         assertFalse(change.isFinishing)
     }
 
+    // The leader changes only the notice text; the notice image the group already has stays.
+    @Test
+    fun editingNoticeTextKeepsNoticeImage() {
+        TestBackend.call("POST", "/api/controllers/image_upload?type=group&type_id=$groupId&keynames=public_info_image&file_ext=jpg",
+            mapOf("files" to java.util.Base64.getEncoder().encodeToString(byteArrayOf(1, 2, 3))), leader.token)
+        TestBackend.call("PUT", "/api/data/group?group_id=$groupId", mapOf("groupname" to "咒术回战谷团", "public_notice" to """{"message":"周五发货"}"""), leader.token)
+        val image = GroupFixture.get(groupId, leader)!!.getJSONObject("files").getString("public_info_image")
+        val edit = openEdit()
+        edit.findViewById<View>(R.id.edit_group_note).performClick()
+        val request = shadowOf(edit).nextStartedActivityForResult
+        val change = start(ChangeInfoActivity::class.java, request.intent).get()
+        assertEquals("周五发货", text(change, R.id.change_info_input))
+        change.findViewById<TextView>(R.id.change_info_input).text = "周六发货"
+        change.findViewById<View>(R.id.change_info_save).performClick()
+        waitUntil { change.isFinishing }
+        shadowOf(edit).receiveResult(request.intent, shadowOf(change).resultCode, shadowOf(change).resultIntent)
+        GroupFixture.idle()
+        edit.findViewById<View>(R.id.edit_group_save).performClick()
+        waitUntil { GroupFixture.get(groupId, leader)!!.optJSONObject("public_notice")?.getString("message") == "周六发货" }
+        assertEquals(image, GroupFixture.get(groupId, leader)!!.getJSONObject("files").optString("public_info_image"))
+    }
+
     // J32: the leader makes a member admin (团队管理 → 设置管理员), then asks that admin to take
     // over with an SMS code; the new admin's group page offers the admin actions.
     @Test

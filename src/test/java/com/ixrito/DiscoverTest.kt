@@ -383,6 +383,24 @@ class DiscoverTest {
         assertEquals(listOf("genshin"), (0 until works.length()).map { works.getJSONObject(it).getString("workname") })
     }
 
+    // a second search looks through all works, not only the rows the first search left
+    @Test
+    fun interestSearchLooksThroughAllWorksEachTime() {
+        signIn(user("13800000917", "小明"))
+        val interest = start(InterestActivity::class.java).get()
+        val list = interest.findViewById<RecyclerView>(R.id.rv_interest)
+        waitUntil { rows(list).size == 3 }
+        fun search(text: String) {
+            interest.findViewById<EditText>(R.id.search_input).setText(text)
+            interest.findViewById<EditText>(R.id.search_input).dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        }
+        search("原神")
+        assertEquals(listOf(listOf("原神")), rows(list))
+        search("排球")
+        assertEquals(listOf(listOf("排球少年")), rows(list))
+        assertFalse(interest.findViewById<View>(R.id.info_empty_tv).isShown)
+    }
+
     // ---- J7
 
     @Test

@@ -18,6 +18,9 @@ import com.ixrito.app.activity.MessageInGroupActivity
 import com.ixrito.app.activity.MessageOverviewActivity
 import com.ixrito.app.data.Addressee
 import com.ixrito.app.tools.UploadImageView
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -243,5 +246,43 @@ class InboxTest {
         assertTrue(URL(paid.getString("image_url")).readBytes().contentEquals(screenshot.readBytes()))
         val page = JSONObject(TestBackend.call("GET", "/api/controllers/group_infos?version=1.2.1&group_id=$groupId&user_id=${member.id}&action=get_my_group_page", token = member.token).second)
         assertEquals("accept", page.getJSONObject("data").getString("status"))
+    }
+
+    // After one payment is sent with a screenshot, the next payment starts with no image, so sending it asks first.
+    @Test
+    fun secondPaymentSentWithoutPickingAnImageAsksFirst() {
+        val leader = GroupFixture.account("13800000409", "团长", verified = true)
+        val member = GroupFixture.account("13800000410", "小橙")
+        val groupId = GroupFixture.create(leader, "付款谷团")
+        GroupFixture.join(member, groupId)
+        val good = JSONObject(TestBackend.call("POST", "/api/controllers/good?group_id=$groupId", mapOf("title" to "钟离吧唧", "workname" to "genshin", "characters" to "zhongli",
+            "types" to "吧唧", "origin_prices" to "[[30]]", "item_forbids" to "[[0]]", "goods_stage_starts" to (System.currentTimeMillis() / 1000 - 60).toString()), leader.token).second).getString("good_id")
+        assertEquals(200, TestBackend.call("PUT", "/api/controllers/lineup?type=multi_lineup&check_result=true", mapOf("group_id" to groupId, "lineup_id" to good,
+            "puppet_id" to "", "admin" to "false", "lineup" to """{"zhongli":{"吧唧":"1"}}""", "extra_lineups" to "{}"), member.token).first)
+        for (type in listOf("dingjin&pay_percent=50", "weikuan")) assertEquals(200, OkHttpClient().newCall(Request.Builder()
+            .url("${TestBackend.url}/api/controllers/good?group_id=$groupId&good_id=$good&action=multiple_pay&pay_type=$type")
+            .header("X_TOKEN", leader.token).patch(ByteArray(0).toRequestBody()).build()).execute().use { it.code })
+
+        GroupFixture.use(member, groupId)
+        val mine = memberConversation("付款谷团")
+        waitMessage(mine, "收款通知（尾款）")
+        assertTrue(message(mine, "收款通知（定金）").findViewById<View>(R.id.pay_left_accept).performClick())
+        val app = RuntimeEnvironment.getApplication()
+        val screenshot = File(app.filesDir, "pay.png").also { ImageIO.write(BufferedImage(9, 16, BufferedImage.TYPE_INT_RGB), "png", it) }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val pick = Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
+        shadowOf(app.packageManager).addResolveInfoForIntent(pick, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "gallery"; name = "Gallery" } })
+        while (shadowOf(mine).nextStartedActivityForResult != null) Unit
+        val tile = mine.findViewById<UploadImageView>(R.id.upload_pay_image)
+        tile.getChildAt(1).performClick()
+        waitUntil { shadowOf(mine).peekNextStartedActivityForResult() != null }
+        shadowOf(mine).receiveResult(shadowOf(mine).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(screenshot)))
+        assertTrue(mine.findViewById<View>(R.id.send_button).performClick())
+        waitMessage(mine, "已付款（定金）")
+
+        assertTrue(message(mine, "收款通知（尾款）").findViewById<View>(R.id.pay_left_accept).performClick())
+        assertTrue(mine.findViewById<View>(R.id.send_button).performClick())
+        assertTrue("还未添加付款截图，确定发送吗？" in GroupFixture.dialogTexts())
+        assertEquals(View.VISIBLE, tile.getChildAt(1).visibility)
     }
 }

@@ -24,6 +24,7 @@ import com.ixrito.app.activity.GoodsRushTimeSetActivity
 import com.ixrito.app.activity.GroupDetailActivity
 import com.ixrito.app.data.SharedPreferencesUtil
 import com.ixrito.app.fragment.group.GroupDetailsFragment
+import com.ixrito.app.tools.ItemEditView
 import com.ixrito.app.tools.ItemView
 import com.ixrito.app.tools.UploadImageView
 import org.json.JSONArray
@@ -107,6 +108,20 @@ class PublishGoodsTest {
         assertTrue(preview.isFinishing)
 
         assertEquals(listOf("原神新谷", "待发布", "原神", "非官方", "吧唧"), GroupFixture.texts(groupPageRow(0)).filter { !it.contains("\n") })
+    }
+
+    /** In the new form, a total limit of 0 is no limit: a type limit typed after it stays as typed. */
+    @Test
+    fun newFormKeepsTypeLimitUnderTotalLimitZero() {
+        val page = Robolectric.buildActivity(GroupDetailActivity::class.java).setup().visible().get()
+        waitUntil { page.binding.groupAction.text == "发布新谷" }
+        page.binding.groupActionCard.performClick()
+        val publish = Robolectric.buildActivity(GoodsPublish2Activity::class.java, shadowOf(page).nextStartedActivity).setup().visible().get()
+        val rv = publish.findViewById<RecyclerView>(R.id.goods_publish_rv)
+        item(rv, 1).findViewById<View>(R.id.set_more).performClick()
+        (item(rv, 1).findViewById<ItemEditView>(R.id.limit_all).getChildAt(1) as EditText).apply { requestFocus(); setText("0") }
+        (item(rv, 1).findViewById<ItemEditView>(R.id.limit_type).getChildAt(1) as EditText).apply { requestFocus(); setText("2") }
+        assertEquals("2", item(rv, 1).findViewById<ItemEditView>(R.id.limit_type).getText())
     }
 
     @Test

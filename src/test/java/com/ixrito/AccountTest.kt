@@ -396,6 +396,8 @@ class AccountTest {
         signIn("13800001401")
         val accountScreen = start(AccountActivity::class.java)
         val account = accountScreen.get()
+        // the password screen reads the profile that the account screen's load stores
+        waitUntil { account.item(R.id.phone) == "138****1401" }
         account.click(R.id.pwd)
         val set = follow(account, ChangePwdActivity::class.java).get()
         waitUntil { set.text(R.id.title) == "设置密码" }

@@ -200,7 +200,9 @@ class GroupPageTest {
         GroupFixture.use(member)
         GroupFixture.loadReferenceData()
         val main = open(MainActivity::class.java)
-        waitUntil { find(main.findViewById(R.id.rv_group), NAME) != null }
+        // the list first shows the groups that earlier tests cached (named alike); the
+        // recommendation, with its 关注, comes with the list's own load
+        waitUntil { find(main.findViewById(R.id.rv_group), "关注") != null && find(main.findViewById(R.id.rv_group), NAME) != null }
         click(main.findViewById(R.id.rv_group), NAME)
         val page = next(main, GroupDetailActivity::class.java)
         waitUntil { page.findViewById<TextView>(R.id.head_action).text == "加入" }

@@ -330,8 +330,9 @@ class GroupAdminTest {
         row!!.findViewById<View>(R.id.del).performClick()
         assertTrue("确定要删除\"钟离吧唧\"吗？" in GroupFixture.dialogTexts())
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn2).performClick()
+        // the role deletes of another test can still toast 删除成功 here, so the delete itself is awaited
+        waitUntil { TestBackend.call("GET", "/api/controllers/good?good_id=$goodId", token = leader.token).first == 404 }
         toast("删除成功")
-        assertEquals(404, TestBackend.call("GET", "/api/controllers/good?good_id=$goodId", token = leader.token).first)
     }
 
     /** The goods lists of the group page's tabs. */

@@ -141,6 +141,7 @@ class GroupAdminTest {
         edit.findViewById<View>(R.id.edit_group_save).performClick()
         waitUntil { GroupFixture.get(groupId, leader)!!.optJSONObject("public_notice")?.getString("message") == "周六发货" }
         assertEquals(image, GroupFixture.get(groupId, leader)!!.getJSONObject("files").optString("public_info_image"))
+        waitUntil { "修改成功" in GroupFixture.dialogTexts() }
     }
 
     // J32: the leader makes a member admin (团队管理 → 设置管理员), then asks that admin to take
@@ -216,6 +217,8 @@ class GroupAdminTest {
         edit.findViewById<View>(R.id.edit_group_save).performClick()
         waitUntil { GroupFixture.get(groupId, leader)!!.getBoolean("send_admin_cancel_rank_notice") }
         assertFalse(GroupFixture.get(groupId, leader)!!.getBoolean("send_admin_cancel_lineup_notice"))
+        // the screen's own answer to the save, so that it does not run in the next test
+        waitUntil { "修改成功" in GroupFixture.dialogTexts() }
     }
 
     // J34: the leader dissolves the group; it is gone for the leader and the member alike.

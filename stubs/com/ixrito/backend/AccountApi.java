@@ -45,11 +45,13 @@ final class AccountApi {
             return data(user.toJson(b.reference.ossBaseUrl()));
         });
 
-        // delAccount: DELETE /api/data/user. Refused (403, the reason in err_msg) while the user
-        // leads or is in a group, as the app's conditions say; else the user and its sessions go,
-        // and its phone, username and QQ no longer sign in.
+        // delAccount: DELETE /api/data/user?otp=&otp_token= (the code sent by getLoginCode to the
+        // user's phone). Refused (403, the reason in err_msg) while the user leads or is in a
+        // group, as the app's conditions say; else the user and its sessions go, and its phone,
+        // username and QQ no longer sign in.
         b.route("DELETE", "/api/data/user", req -> {
             State.User user = b.me(req);
+            state.useOtp(req.param("otp_token"), user.phone, req.param("otp"), "login");
             for (Groups.Group g : b.groups.all()) {
                 String role = g.roleOf(user.id);
                 if (Groups.LEADER.equals(role)) throw new ApiError(403, "group_leader", "您是谷团「" + g.name + "」的团长，请先转让团长");
@@ -184,13 +186,14 @@ final class AccountApi {
             return msg("实名认证成功");
         });
 
-        // changePwd: PUT /api/v2/users/myself/password, query old_password, new_password (8 to 20
-        // characters). The old one must match when a password is set.
+        // changePwd: PUT /api/v2/users/myself/password, body old_password, new_password (8 to 20
+        // characters; passwords are not taken from the URL). The old one must match when a
+        // password is set.
         b.route("PUT", "/api/v2/users/myself/password", req -> {
             State.User user = b.me(req);
-            String password = req.required("new_password");
-            if (password.length() < 8 || password.length() > 20) throw new ApiError(400, "password_invalid", "密码需为8-20位");
-            String old = req.param("old_password");
+            String password = req.form.get("new_password");
+            if (password == null || password.length() < 8 || password.length() > 20) throw new ApiError(400, "password_invalid", "密码需为8-20位");
+            String old = req.form.get("old_password");
             if (user.passwordHash != null && !user.checkPassword(old == null ? "" : old)) {
                 throw new ApiError(403, "old_password_wrong", "原密码错误");
             }

@@ -342,7 +342,7 @@ class AccountTest {
     @Test
     fun deleteAccountReturnsToLoginAndItCannotSignIn() {
         val token = signIn("13800001301")
-        TestBackend.call("PUT", "/api/v2/users/myself/password?old_password=&new_password=secret123", token = token)
+        TestBackend.call("PUT", "/api/v2/users/myself/password", mapOf("new_password" to "secret123"), token)
         assertEquals(200, passwordLogin("13800001301", "secret123"))
         val account = start(AccountActivity::class.java).get()
         account.click(R.id.del_account)
@@ -386,6 +386,23 @@ class AccountTest {
         assertEquals("您是谷团「原神谷团」的团长，请先转让团长", del.text(R.id.del_reason))
         del.click(R.id.del)
         assertTrue(del.isFinishing)
+        assertEquals(200, TestBackend.call("GET", "/api/v2/users/myself", token = token).first)
+    }
+
+    @Test
+    fun deleteWithAWrongCodeIsRefused() {
+        val token = signIn("13800001303")
+        val del = start(AccountDelActivity::class.java).get()
+        del.findViewById<View>(R.id.agreement).performClick()
+        del.click(R.id.del)
+        waitUntil { del.text(R.id.phone_hint).contains("13800001303") }
+        del.click(R.id.get_code)
+        waitUntil { !ShadowDialog.getLatestDialog().isShowing }
+        del.type(R.id.input, if (TestBackend.sms("13800001303") == "000000") "111111" else "000000")
+        del.click(R.id.del)
+        dialogView(R.id.btn2).performClick()
+        waitUntil { del.text(R.id.del) == "我知道了" }
+        assertEquals("验证码错误", del.text(R.id.del_reason))
         assertEquals(200, TestBackend.call("GET", "/api/v2/users/myself", token = token).first)
     }
 

@@ -97,7 +97,7 @@ class AccountDelActivity : Hilt_AccountDelActivity() {
                             showToast("请输入验证码")
                             return@setOnClickListener
                         }
-                        showDelDialog()
+                        showDelDialog(code)
                     }
 
                     3 -> {
@@ -123,7 +123,7 @@ class AccountDelActivity : Hilt_AccountDelActivity() {
         super.finish()
     }
 
-    private fun showDelDialog() {
+    private fun showDelDialog(code: String) {
         // setCanCancel(false) means the user must pick one of the two buttons. Tapping outside or
         // pressing back does not dismiss it.
         DoubleBtnWithContentDialog(this)
@@ -134,15 +134,15 @@ class AccountDelActivity : Hilt_AccountDelActivity() {
             }
             .setBtn2Text("确定").setBtn2ClickListener {
                 it.dismiss()
-                delAccount()
+                delAccount(code)
             }
             .setCanCancel(false)
             .show()
     }
 
-    private fun delAccount() {
+    private fun delAccount(code: String) {
         showProcessDialog()
-        HttpApiClient_mtq_api.getInstance().delAccount(object : ApiCallback {
+        HttpApiClient_mtq_api.getInstance().delAccount(code, mOptToken, object : ApiCallback {
             override fun onFailure(request: ApiRequest, e: Exception) {
                 Handler(Looper.getMainLooper()).post {
                     processDialog.dismiss()

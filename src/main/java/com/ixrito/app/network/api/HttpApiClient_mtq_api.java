@@ -128,8 +128,8 @@ public class HttpApiClient_mtq_api extends HttpApiClient {
     public void changePwd(String oldPwd, String newPwd, ApiCallback callback) {
         String path = "/api/v2/users/myself/password";
         ApiRequest request = makeBasicRequest(HttpMethod.PUT_FORM, path);
-        request.addParam("old_password", oldPwd, ParamPosition.QUERY, true);
-        request.addParam("new_password", newPwd, ParamPosition.QUERY, true);
+        request.addParam("old_password", oldPwd, ParamPosition.BODY, true);
+        request.addParam("new_password", newPwd, ParamPosition.BODY, true);
         request.addParam("", "", ParamPosition.BODY, true);
         sendAsyncRequest(request, callback);
     }
@@ -262,9 +262,11 @@ public class HttpApiClient_mtq_api extends HttpApiClient {
     /*
     * 注销账号
     * */
-    public void delAccount(ApiCallback callback) {
+    public void delAccount(String otp, String optToken, ApiCallback callback) {
         String path = "/api/data/user";
         ApiRequest request = makeBasicRequest(HttpMethod.DELETE, path);
+        request.addParam("otp", otp, ParamPosition.QUERY, true);
+        request.addParam("otp_token", optToken, ParamPosition.QUERY, true);
         sendAsyncRequest(request, callback);
     }
     /*

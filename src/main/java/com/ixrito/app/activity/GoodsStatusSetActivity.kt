@@ -158,8 +158,11 @@ class GoodsStatusSetActivity : Hilt_GoodsStatusSetActivity() {
 
     private fun editStatus() {
         // ORDERING needs both an order image and a stockpile location, checked in that order.
-        // REVEIVED needs only the received image. Any other newStatus does nothing.
-        if(newStatus == GoodStatus.ORDERING.status) {
+        // REVEIVED needs only the received image. PAYING picked on an open good ends the line-up
+        // (END). Any other newStatus does nothing.
+        if(status == GoodStatus.OPEN.status && newStatus == GoodStatus.PAYING.status) {
+            updateGoodStatus(GoodStatus.END.status, "")
+        }else if(newStatus == GoodStatus.ORDERING.status) {
             if(orderPath.isNullOrEmpty()) {
                 showToast("请添加图片")
             }else if(orderLocation.isNullOrEmpty()) {

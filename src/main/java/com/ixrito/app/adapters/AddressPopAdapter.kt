@@ -29,10 +29,11 @@ class AddressPopAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     fun setData(data: List<String>) {
+        val count = dataSet.size
         dataSet = data
-        // Only range-changed is sent, so if the new list is shorter or longer than the old one no
-        // removals or insertions are signalled.
-        notifyItemRangeChanged(0, data.size)
+        // The old rows are announced as removed and the new ones as inserted.
+        notifyItemRangeRemoved(0, count)
+        notifyItemRangeInserted(0, data.size)
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

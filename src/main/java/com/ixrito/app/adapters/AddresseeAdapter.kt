@@ -34,16 +34,16 @@ class AddresseeAdapter(private val currentAddress: Addressee?) :
     var addresseeClickListener: AddresseeClickListener? = null
 
     /**
-     * The first notify covers the old count and the second the new count; growth or shrinkage is
-     * never announced as insertions or removals.
+     * The old rows, header included, are announced as removed and the new ones as inserted. The
+     * caller's previous list is dropped, not emptied.
      */
     fun setData(data: ArrayList<Addressee>) {
-        val mCount = dataSet.size
-        dataSet.clear()
-        notifyItemRangeChanged(0, mCount)
+        val mCount = itemCount
+        dataSet = ArrayList()
+        notifyItemRangeRemoved(0, mCount)
 
         dataSet = data
-        notifyItemRangeChanged(0, data.size)
+        notifyItemRangeInserted(0, itemCount)
     }
 
     fun setManage(isManage: Boolean) {

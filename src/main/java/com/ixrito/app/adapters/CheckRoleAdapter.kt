@@ -14,17 +14,16 @@ class CheckRoleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var dataSet:ArrayList<String> = arrayListOf()
 
     /**
-     * Reports the old range as changed after clearing, then the new range; no insert or remove is
-     * signalled when the sizes differ.
+     * Reports the old rows as removed after clearing, then the new ones as inserted.
      */
     fun setData(data: ArrayList<String>) {
         val count = dataSet.size
         dataSet.clear()
-        notifyItemRangeChanged(0, count)
+        notifyItemRangeRemoved(0, count)
         // Keeps the caller's list by reference, so later changes the caller makes to it show up
         // here.
         dataSet = data
-        notifyItemRangeChanged(0, dataSet.size)
+        notifyItemRangeInserted(0, dataSet.size)
     }
 
 

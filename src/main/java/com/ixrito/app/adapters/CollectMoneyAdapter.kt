@@ -31,9 +31,9 @@ class CollectMoneyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         userInfos = data.userInfos
         val count = dataSet.size
         dataSet.clear()
-        notifyItemRangeChanged(0, count)
+        notifyItemRangeRemoved(0, count)
         dataSet = data.data ?: arrayListOf()
-        notifyItemRangeChanged(0, dataSet.size)
+        notifyItemRangeInserted(0, dataSet.size)
     }
 
     override fun getItemCount() = dataSet.size

@@ -116,9 +116,10 @@ class GoodsCharacterAdapter(var addMark: Role? = null) : RecyclerView.Adapter<Go
     }
 
     fun getRoleList(): ArrayList<Role> {
-        // Drops the last entry, treated as the "add" slot: with 3 items this returns items 0 and
-        // 1, and with 0 or 1 item an empty list. This holds even when no addMark was given.
-        return if (itemCount > 1) ArrayList(dataSet.subList(0, itemCount - 1))
+        // With an addMark the last entry is the "add" slot and is dropped: with 3 items this
+        // returns items 0 and 1, and with 0 or 1 item an empty list. Without one, all are roles.
+        return if (addMark == null) ArrayList(dataSet)
+        else if (itemCount > 1) ArrayList(dataSet.subList(0, itemCount - 1))
         else ArrayList()
     }
 

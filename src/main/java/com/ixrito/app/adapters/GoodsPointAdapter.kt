@@ -57,10 +57,12 @@ class GoodsPointAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         } else {
             data.extras?.get(rankPosition)?.characters ?: ArrayList()
         }
-        // The row count comes from the number of types, while the changed range uses the character
-        // count for the same rank.
+        // The row count comes from the number of types; the old rows are removed and the new ones
+        // inserted.
+        val oldCount = count
         count = data.types?.size ?: 0
-        notifyItemRangeChanged(0, character.size)
+        notifyItemRangeRemoved(0, oldCount)
+        notifyItemRangeInserted(0, count)
         rcWidth = width
     }
 

@@ -84,6 +84,7 @@ class GoodsRank2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         typePosition = -1
         charPosition = -1
         // The row count is the number of types for the chosen rank.
+        val oldCount = count
         count = getTypes(data, rankPosition).size
         val character = if (rankPosition == -1) {
             data.characters ?: arrayListOf()
@@ -103,9 +104,9 @@ class GoodsRank2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 charForbids.add(index)
             }
         }
-        // Only the first character.size rows are refreshed, while the item count comes from the
-        // types.
-        notifyItemRangeChanged(0, character.size)
+        // The old rows are removed and the new ones, one per type, inserted.
+        notifyItemRangeRemoved(0, oldCount)
+        notifyItemRangeInserted(0, count)
         rcWidth = width
     }
 
@@ -232,7 +233,7 @@ class GoodsRank2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         //种类
         val type = if (types.size > position) types[position] else ""
         val pTaozouList =
-            if (taozouList.size > position) taozouList[position] else ArrayList()
+            if (taozouList.size > position) ArrayList(taozouList[position]) else ArrayList()
         val pBaoweiList = ArrayList<ArrayList<LineupRes>>()
         baoweiList.forEach {
             if (it.size > position) {

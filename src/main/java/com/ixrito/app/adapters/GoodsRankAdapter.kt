@@ -69,11 +69,12 @@ class GoodsRankAdapter (): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             data.extras?.get(rankPosition)?.characters ?: ArrayList()
         }
         val chars = Utils.getCharsFromCid(data.workname, cid, SharedPreferencesUtil.getGroupId())
+        val oldCount = roles.size
         roles = Utils.createRoleList(data.workname, chars) ?: ArrayList()
 
-        // Only the first cid.size items are refreshed, although the item count follows roles.size.
-        val notEmpty = cid.size
-        this.notifyItemRangeChanged(0, notEmpty)
+        // The old rows are removed and the new ones, one per role, inserted.
+        this.notifyItemRangeRemoved(0, oldCount)
+        this.notifyItemRangeInserted(0, roles.size)
 
         rcWidth = width
     }
@@ -213,7 +214,8 @@ class GoodsRankAdapter (): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         // 处理不可选中的选项
         if (forbids.size >= priceString.size && forbids.size > 0) {
-            for (i in 0 until forbids[0].size) {
+            // Walk backwards so removing a column does not shift the ones still to check
+            for (i in forbids[0].size - 1 downTo 0) {
                 var isNo = true
                 forbids.forEach {
                     if (it[i] == 0) {
@@ -221,8 +223,6 @@ class GoodsRankAdapter (): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                 }
                 if (isNo && priceString.size > i) {
-                    // Removing by index shifts later entries left, so later indices refer to the
-                    // shortened list.
                     priceString.removeAt(i)
                 }
             }

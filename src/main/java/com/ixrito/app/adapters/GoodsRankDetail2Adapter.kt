@@ -33,14 +33,16 @@ class GoodsRankDetail2Adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         this.charPosition = index
         this.typePosition = typePosition
         this.iconSize = iconSize
+        val oldCount = dataSet.size
         dataSet.clear()
         // A fresh copy keeps drags from changing the caller's list, and a separate copy in
         // dataSetOriginal lets cancelMove restore the order from before any drag.
         dataSet = ArrayList(data)
         dataSetOriginal = ArrayList(data)
-        // Only a range change is sent, so if the new list is shorter or longer than the old one,
-        // the count change is not announced as inserts or removals.
-        notifyItemRangeChanged(0, dataSet.size)
+        // The old rows are announced as removed and the new ones as inserted, so a list of another
+        // length keeps the view's count in step.
+        notifyItemRangeRemoved(0, oldCount)
+        notifyItemRangeInserted(0, dataSet.size)
     }
 
     fun setMove(isMove: Boolean) {

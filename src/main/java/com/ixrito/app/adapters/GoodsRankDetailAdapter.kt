@@ -34,10 +34,12 @@ class GoodsRankDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         typePosition = index
         this.charPosition = charPosition
         this.iconSize = iconSize
+        val oldCount = dataSet.size
         dataSet.clear()
         dataSet = arrayListOf<RankRvData>().apply { addAll(data) }
         dataSetOriginal = arrayListOf<RankRvData>().apply { addAll(data) }
-        notifyItemRangeChanged(0, dataSet.size)
+        notifyItemRangeRemoved(0, oldCount)
+        notifyItemRangeInserted(0, dataSet.size)
     }
 
     fun setMove(isMove: Boolean) {
@@ -148,7 +150,7 @@ class GoodsRankDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val toPosition = target.absoluteAdapterPosition
             // Positions can be out of range, for example NO_POSITION (-1) or a stale index, so the
             // move is refused instead of indexing past the list.
-            if (dataSet.size <= fromPosition || dataSet.size <= toPosition) return false
+            if (fromPosition < 0 || toPosition < 0 || dataSet.size <= fromPosition || dataSet.size <= toPosition) return false
             val fromData = dataSet[fromPosition]
             val toData = dataSet[toPosition]
             // Only filled slots can swap places. Empty and "+N" slots stay where they are.

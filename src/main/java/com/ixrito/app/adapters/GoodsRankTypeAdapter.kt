@@ -34,8 +34,8 @@ class GoodsRankTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun setData(width: Int, types: ArrayList<String>, forbids: ArrayList<ArrayList<Int>>) {
         val oldCount = this.types.size
         this.types.clear()
-        // Removal and insertion are announced before the forbid filter runs, so any column removed
-        // below is not reported to the RecyclerView.
+        // Removal and insertion are announced before the forbid filter runs; each column removed
+        // below is then reported on its own.
         notifyItemRangeRemoved(0, oldCount)
         this.types = ArrayList(types)
         notifyItemRangeInserted(0, this.types.size)
@@ -56,6 +56,7 @@ class GoodsRankTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // columns beyond the type list.
                 if (isForbid && this.types.size > j) {
                     this.types.removeAt(j)
+                    notifyItemRemoved(j)
                 }
             }
         }

@@ -34,6 +34,7 @@ class GroupsAdapter :
     ){
         // Shrinking lists: the tail rows past the new size are reported as removed before the
         // swap, so only the shared prefix is reported as changed.
+        val oldCount = itemCount
         if(itemCount>data.size){
             notifyItemRangeRemoved(data.size,itemCount-data.size)
         }
@@ -41,9 +42,9 @@ class GroupsAdapter :
         // The caller's list is kept by reference and not copied, so changing it later without
         // calling setData leaves the adapter out of sync.
         dataSet= data
-        // Every row up to the new size is reported as changed. Growth past the old count is not
-        // reported as an insertion.
-        notifyItemRangeChanged(0,data.size)
+        // The shared prefix is reported as changed, and growth past the old count as an insertion.
+        notifyItemRangeChanged(0,minOf(oldCount, data.size))
+        if (data.size > oldCount) notifyItemRangeInserted(oldCount, data.size - oldCount)
     }
 
     override fun getItemCount(): Int {

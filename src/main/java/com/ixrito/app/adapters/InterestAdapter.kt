@@ -25,7 +25,7 @@ class InterestAdapter(
     private var select: ArrayList<Interest> = arrayListOf()
 
     /**
-     * Announces removal of the old rows, then change of the new range; dataSet keeps the caller's
+     * Announces removal of the old rows, then insertion of the new ones; dataSet keeps the caller's
      * list, and the selection is not cleared.
      */
     fun setData(data: ArrayList<Interest>) {
@@ -33,7 +33,7 @@ class InterestAdapter(
         this.dataSet.clear()
         notifyItemRangeRemoved(0, size)
         this.dataSet = data
-        notifyItemRangeChanged(0, data.size)
+        notifyItemRangeInserted(0, data.size)
     }
 
     fun getData() = dataSet

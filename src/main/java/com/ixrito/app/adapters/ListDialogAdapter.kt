@@ -28,14 +28,13 @@ class ListDialogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     /**
-     * Removal is announced for the old size and change for the new size, with no insertion notice
-     * for the new rows.
+     * Removal is announced for the old size and insertion for the new size.
      */
     fun setData(data: List<String>) {
         val size = dataSet.size
         notifyItemRangeRemoved(0, size)
         this.dataSet = data
-        notifyItemRangeChanged(0, data.size)
+        notifyItemRangeInserted(0, data.size)
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -42,9 +42,8 @@ class UrgeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val goodsInfo: Map<String, Files> = paymentTable.goodsInfos ?: HashMap()
 
             val count = dataSet.size
-            // Marks the old rows changed before clearing. If the new list is shorter or longer,
-            // items are not reported as removed or inserted.
-            notifyItemRangeChanged(0, count)
+            // The old rows are announced as removed and, below, the new ones as inserted.
+            notifyItemRangeRemoved(0, count)
             dataSet.clear()
 
             if (map.containsKey(userId))
@@ -75,7 +74,7 @@ class UrgeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                 }
 
-            notifyItemRangeChanged(0, dataSet.size)
+            notifyItemRangeInserted(0, dataSet.size)
         } ?:
         return
     }

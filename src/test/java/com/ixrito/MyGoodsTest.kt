@@ -238,6 +238,10 @@ class MyGoodsTest {
         view.findViewById<EditText>(R.id.goods_search_ET).setText("温迪")
         view.findViewById<View>(R.id.goods_search_icon).performClick()
         waitUntil { titles() == listOf("温迪色纸") }
+        // Turning the phone re-creates the screen; its history page comes back.
+        val turned = Robolectric.buildActivity(MyGoodsActivity::class.java).setup()
+        showHistory(turned.get())
+        assertEquals("", showHistory(turned.recreate().get()).findViewById<EditText>(R.id.goods_search_ET).text.toString())
     }
 
     @Test

@@ -42,7 +42,7 @@ class MyGoodsActivity : Hilt_MyGoodsActivity() {
         // mediator and the count observers.
         fragments = listOf(
             ToSendGoodsFragment(),
-            HistoryGoodsFragment(this)
+            HistoryGoodsFragment()
         )
         myGoodsViewPagerAdapter = ViewPagerAdapterForActivity(this, fragments)
 

@@ -45,10 +45,11 @@ class LocationDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Order matters: position 0 is MainLandFragment and position 1 is OtherLandFragment,
-        // matching the tab titles set below.
+        // matching the tab titles set below. Pages that the system re-created are kept, so the
+        // page that is shown is the one updated.
         fragments = listOf(
-            MainLandFragment(mIndexBar, mDialogListener),
-            OtherLandFragment(mIndexBar, mDialogListener),
+            childFragmentManager.fragments.find { it is MainLandFragment } ?: MainLandFragment(mIndexBar, mDialogListener),
+            childFragmentManager.fragments.find { it is OtherLandFragment } ?: OtherLandFragment(mIndexBar, mDialogListener),
         )
 
         locationViewPagerAdapter = ViewPagerAdapterForFragment(this, fragments)

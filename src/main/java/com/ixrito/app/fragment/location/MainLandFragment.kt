@@ -33,7 +33,10 @@ class MainLandFragment : Fragment, IndexBar.OnIndexLetterChangedListener {
     /** 当前选取市级行政区划名 */
     private var selectedCity = ""
     /** 字母表快速索引条 */
-    private var mIndexBar: IndexBar
+    private var indexBar: IndexBar? = null
+    /** The given index bar; a page that the system re-created takes the one of its dialog. */
+    private val mIndexBar: IndexBar
+        get() = indexBar ?: requireParentFragment().requireView().findViewById<IndexBar>(R.id.indexBar).also { indexBar = it }
     /** 字母表侧边悬浮焦点气泡文本 */
     private lateinit var mTvIndicate: TextView
     /** 定位选择字母表索引与其对应项在全集中的位置 */
@@ -47,14 +50,18 @@ class MainLandFragment : Fragment, IndexBar.OnIndexLetterChangedListener {
 
     /** 引用选择后所需执行的操作 */
     private var mDialogListener: LocationDialogListener? = null
+        get() = field ?: activity as? LocationDialogListener
 
     /** 主构造 */
     constructor(mIndexBar: IndexBar, mDialogListener: LocationDialogListener? = null) : super() {
         // The index bar is owned by the host and shared, so this fragment must re-register itself
         // as its listener whenever it becomes the active page.
-        this.mIndexBar = mIndexBar
+        this.indexBar = mIndexBar
         this.mDialogListener = mDialogListener
     }
+
+    /** 系统重建页面时用：索引条取自所在对话框，监听取自宿主 */
+    constructor() : super()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -32,9 +32,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class HistoryGoodsFragment(context: Activity) : Fragment() {
+class HistoryGoodsFragment : Fragment() {
 
-    private val mContext = context
+    private val mContext: Activity get() = requireActivity()
     internal val myGoodsViewModel: MyGoodsViewModel by viewModels()
     internal lateinit var historyGoodsAdapter: HistoryGoodsAdapter
     internal lateinit var swipe: SwipeRefreshLayout
@@ -152,8 +152,7 @@ class HistoryGoodsFragment(context: Activity) : Fragment() {
         v: View,
         menuInfo: ContextMenu.ContextMenuInfo?
     ) {
-        // The menu is inflated with the Activity passed to the constructor, not the fragment's
-        // host.
+        // The menu is inflated with the host Activity's inflater.
         val inflater: MenuInflater = mContext.menuInflater
         inflater.inflate(R.menu.context_menu, menu)
     }

@@ -53,8 +53,6 @@ object PermissionUtils {
         // Every request shares this one callback slot, so a second request before the first
         // answers replaces the pending callback.
         this.mCallback = callback
-        // SMS has a request code, but onRequestPermissionsResult has no branch for it. A grant
-        // that arrives through the system dialog does not reach mCallback from there.
         permission(context, Manifest.permission.READ_SMS, RESULT_CODE_READ_SMS, callback)
     }
 
@@ -121,6 +119,9 @@ object PermissionUtils {
             }
             RESULT_CODE_OPEN_CAMERA -> {
                 if (isGranted) mCallback?.invoke() else showPermissionDialog(context, toResString(R.string.dialog_permission_camera))
+            }
+            RESULT_CODE_READ_SMS -> {
+                if (isGranted) mCallback?.invoke() else showPermissionDialog(context, toResString(R.string.dialog_permission_sms))
             }
             RESULT_CODE_READ_MEDIA_IMAGES -> {
                 if (isGranted) mCallback?.invoke() else showPermissionDialog(context, toResString(R.string.dialog_permission_images))

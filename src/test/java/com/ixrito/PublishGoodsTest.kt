@@ -170,6 +170,67 @@ class PublishGoodsTest {
         waitUntil { customRoles().length() == 0 }
     }
 
+    /** The group's page re-created by the system, as on a turned phone: its 准备开谷 tab still lists the good. */
+    @Test
+    fun groupPageListsGoodsAfterRecreate() {
+        standInGood(null)
+        assertTrue(GroupFixture.texts(groupPageRow(2, recreate = true)).contains("原神首谷"))
+    }
+
+    /** Both characters taken off, a type added, then a character added: the new type gets its price too. */
+    @Test
+    fun oldFormAddsCharacterAfterAllWereRemovedAndTypesChanged() {
+        val form = openOldForm()
+        val rv = form.findViewById<RecyclerView>(R.id.goods_publish_rv)
+        val chars = item(rv, 1).findViewById<RecyclerView>(R.id.rv_char)
+        repeat(4) { item(chars, 0).findViewById<View>(R.id.goods_character_name).performClick() }
+        val tags = item(rv, 1).findViewById<RecyclerView>(R.id.rv_tag)
+        item(tags, tags.adapter!!.itemCount - 1).findViewById<View>(R.id.tag_icon).performClick()
+        GroupFixture.idle()
+        val types = form.supportFragmentManager.findFragmentByTag("AddTypeDialogFragment")!!.requireView()
+        types.findViewById<EditText>(R.id.new_type_ET).setText("色纸")
+        types.findViewById<View>(R.id.add_type_button).performClick()
+        types.findViewById<View>(R.id.dialog_bottom_confirm).performClick()
+        item(chars, 0).findViewById<View>(R.id.goods_character_add).performClick()
+        GroupFixture.idle()
+        val dialog = form.supportFragmentManager.findFragmentByTag("AddCharacterDialogFragment")!!.requireView()
+        item(dialog.findViewById(R.id.characters_recyclerview), 0).findViewById<View>(R.id.location_name_TV).performClick()
+        dialog.findViewById<View>(R.id.dialog_bottom_confirm).performClick()
+
+        item(rv, 2).findViewById<View>(R.id.submit).performClick()
+        assertTrue(GroupFixture.dialogTexts().contains("还有角色价格未填写，是否确定修改？"))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn2).performClick()
+        waitUntil { GroupFixture.dialogTexts().contains("修改成功") }
+        val good = storedGoods("ready").getJSONObject(0)
+        assertEquals("[\"吧唧\",\"色纸\"]", good.getJSONArray("types").toString())
+        // one character, a price for each of the two types
+        assertEquals(1, good.getJSONArray("origin_prices").length())
+        assertEquals(2, good.getJSONArray("origin_prices").getJSONArray(0).length())
+    }
+
+    /** The middle of three items deleted: the one after it becomes 谷子2, and its type edit is its own. */
+    @Test
+    fun oldFormDeletesMiddleItemAndEditsTheNext() {
+        val form = openOldForm()
+        val rv = form.findViewById<RecyclerView>(R.id.goods_publish_rv)
+        item(rv, 2).findViewById<View>(R.id.add).performClick()
+        item(rv, 3).findViewById<View>(R.id.add).performClick()
+        item(rv, 2).findViewById<View>(R.id.del).performClick()
+        assertEquals("谷子2", item(rv, 2).findViewById<TextView>(R.id.title).text.toString())
+        val tags = item(rv, 2).findViewById<RecyclerView>(R.id.rv_tag)
+        item(tags, tags.adapter!!.itemCount - 1).findViewById<View>(R.id.tag_icon).performClick()
+        GroupFixture.idle()
+        val types = form.supportFragmentManager.findFragmentByTag("AddTypeDialogFragment")!!.requireView()
+        types.findViewById<EditText>(R.id.new_type_ET).setText("色纸")
+        types.findViewById<View>(R.id.add_type_button).performClick()
+        types.findViewById<View>(R.id.dialog_bottom_confirm).performClick()
+        fun typesShown(pos: Int) = item(rv, pos).findViewById<RecyclerView>(R.id.rv_tag).let { t ->
+            (0 until t.adapter!!.itemCount - 1).map { item(t, it).findViewById<TextView>(R.id.tag_name_TV).text.toString() }
+        }
+        assertEquals(listOf("吧唧", "色纸"), typesShown(2))
+        assertEquals(listOf("吧唧"), typesShown(1))
+    }
+
     /** The old form in edit mode, opened by "编辑" on the old details of a good published through the stand-in. */
     private fun openOldForm(): GoodsPublishActivity {
         SharedPreferencesUtil.saveGoodId(standInGood(null))
@@ -222,8 +283,11 @@ class PublishGoodsTest {
     }
 
     /** The first row of the group's page under the admin's tab [tab] (草稿箱, 全部, 准备开谷, ...). */
-    private fun groupPageRow(tab: Int): View {
-        val page = Robolectric.buildActivity(GroupDetailActivity::class.java).setup().visible().get()
+    private fun groupPageRow(tab: Int, recreate: Boolean = false): View {
+        val controller = Robolectric.buildActivity(GroupDetailActivity::class.java).setup().visible()
+        waitUntil { controller.get().binding.groupAction.text == "发布新谷" }
+        if (recreate) controller.recreate()
+        val page = controller.get()
         waitUntil { page.binding.groupAction.text == "发布新谷" }
         var list: RecyclerView? = null
         waitUntil {

@@ -58,8 +58,11 @@ class CollectMoneyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         bindItem?.apply {
             val item = dataSet[position]
-            // The avatar and user line are set only when targetUid maps to a known player;
-            // otherwise a recycled view keeps text and image from an earlier row.
+            // The avatar and user lines are cleared first, so a record whose target or auditor is
+            // not a known player shows nothing from the row this view held before.
+            avatar.setImageResource(R.drawable.ic_default_user)
+            user.text = ""
+            author.text = ""
             item.targetUid?.let { target ->
                 userInfos?.get(target)?.let { userInfos ->
                     userInfos.avatarUrl?.let {

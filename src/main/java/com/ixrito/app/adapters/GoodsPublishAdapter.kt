@@ -90,14 +90,15 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
 
         // The add entry (last item) opens the character dialog for this item. A tap on a
         // character marks it for deletion; a second tap on the marked one removes it together
-        // with its price and forbid cells.
+        // with its price and forbid cells. The item is read at tap time, as the list may have
+        // been replaced since.
         private fun initCharsItemClick(
-            data: Tokuten,
             adapter: GoodsPublishAdapter,
             pos: Int,
             binding: ListGoodsPublishItemBinding,
             charAdapter: GoodsCharacterAdapter
         ) = ListClickListener { _, position ->
+            val data = adapter.dataSet[pos]
             adapter.currentPosition = pos
             adapter.currentCharView = binding.rvChar
             if (position == charAdapter.itemCount - 1) {
@@ -107,7 +108,9 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
                 charAdapter.notifyDataSetChanged()
             } else {
                 val cid = charAdapter.dataSet[position].cid ?: ""
-                data.characters?.remove(cid)
+                // A copy loses the character, as the list may be shared with the item it was
+                // copied from.
+                data.characters = data.characters?.let { ArrayList(it) }?.apply { remove(cid) }
                 adapter.getCurrentPrice()?.values?.forEach { it.remove(cid) }
                 adapter.getCurrentForbid()?.values?.forEach { it.remove(cid) }
                 adapter.makePriceApi()
@@ -121,13 +124,12 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         // The "+" entry, or any tag while the item is in its initial state (replace icon), opens
         // the type dialog with the current types selected; otherwise the tapped type is removed.
         private fun initTagsItemClick(
-            data: Tokuten,
             adapter: GoodsPublishAdapter,
             pos: Int,
             tagAdapter: IconTagAdapter
         ) = ListClickListener { _, position ->
             adapter.currentPosition = pos
-            val types = ArrayList(data.types ?: ArrayList())
+            val types = ArrayList(adapter.dataSet[pos].types ?: ArrayList())
             if (position == tagAdapter.itemCount - 1 || tagAdapter.initStatus) {
                 adapter.showAddTypeDialog(types)
             } else {
@@ -230,27 +232,24 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
 
     // 删除谷子
     fun delData(position: Int) {
-        // Each per-index cache is trimmed only if it reaches that far. Caches fill lazily on bind,
-        // so an item that was never bound has no entry.
+        // The cached adapters and maps from this index on belong to items that move down one
+        // index, so they are dropped; the next bind makes them again for the item now there.
+        // Caches fill lazily on bind, so an item that was never bound has no entry.
         if (dataSet.size > position) {
             dataSet.removeAt(position)
         }
-        if (tagsAdapters.size > position) {
+        while (tagsAdapters.size > position) {
             tagsAdapters.removeAt(position)
         }
-        if (charAdapters.size > position) {
+        while (charAdapters.size > position) {
             charAdapters.removeAt(position)
         }
-        // The map entries are keyed by the old index, and the keys above the removed one are not
-        // shifted down. A later item's price and forbid data therefore stay under its old index.
-        if (priceMap.containsKey(position)) {
-            priceMap.remove(position)
-        }
-        if (forBidMap.containsKey(position)) {
-            forBidMap.remove(position)
-        }
-        // Item views start at adapter position 1, one past the dataSet index.
+        priceMap.keys.removeAll { it >= position }
+        forBidMap.keys.removeAll { it >= position }
+        // Item views start at adapter position 1, one past the dataSet index. The items that
+        // moved up are bound again, so their views act on their new index.
         notifyItemRangeRemoved(position + 1, 1)
+        notifyItemRangeChanged(position + 1, dataSet.size - position)
     }
 
     // 以第一个谷子的设置组装谷团，其余谷子作为列表
@@ -768,12 +767,9 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         binding.fenshi.visibility = if (maProtection) View.VISIBLE else View.GONE
         binding.maProtectionDuration.setText(if (maProtectionTime == 0) "永久" else maProtectionTime.toString())
 
-        val maProtectionListener = if (maProtectionListeners.size > pos) {
-            maProtectionListeners[pos]
-        } else {
-            // This listener is created once per index and captures the binding from its first
-            // bind. It is then reused with whatever view is bound later, so the visibility toggles
-            // act on that first binding.
+        // Made again on each bind, as the chepai listener is, so the visibility toggles act on the
+        // view bound now.
+        val maProtectionListener = run {
             ItemRadioGroupView.ItemRadioGroupListener {
                 binding.maProtectionDuration.visibility = if (it) View.VISIBLE else View.GONE
                 binding.qinma.visibility = if (it) View.VISIBLE else View.GONE
@@ -781,7 +777,7 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
                 binding.aomaForce.visibility = if (it) View.VISIBLE else View.GONE
                 dataSet[pos].maProtection = it
             }.apply {
-                maProtectionListeners.add(this)
+                if (maProtectionListeners.size > pos) maProtectionListeners.set(pos, this) else maProtectionListeners.add(this)
             }
         }
         binding.maProtection.setListener(maProtectionListener)
@@ -883,7 +879,7 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     private fun initChars(binding: ListGoodsPublishItemBinding, pos: Int) {
         val data = dataSet[pos]
         // Like the other caches, the character adapter for each index is created once and reused.
-        // Its click handler captures the data and binding from that first bind.
+        // Its click handler captures the binding from that first bind.
         val charAdapter = if (charAdapters.size > pos) {
             charAdapters[pos]
         } else {
@@ -893,7 +889,7 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
                 goodsCharacterNumListener = GoodsCharacterNumListener(initCharsNumHandler)
 
                 // 回调监听
-                itemClickListener = initCharsItemClick(data, this@GoodsPublishAdapter, pos, binding, this@apply)
+                itemClickListener = initCharsItemClick(this@GoodsPublishAdapter, pos, binding, this@apply)
             }.apply {
                 charAdapters.add(this)
             }
@@ -915,7 +911,7 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
             IconTagAdapter().apply {
                 workname = DBUtils.getWorkName(this@GoodsPublishAdapter.workname)
                 issuer = data.issuer ?: ""
-                itemClickListener = initTagsItemClick(data, this@GoodsPublishAdapter, pos, this@apply)
+                itemClickListener = initTagsItemClick(this@GoodsPublishAdapter, pos, this@apply)
             }.apply {
                 tagsAdapters.add(this)
             }
@@ -1027,9 +1023,9 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         // 刷新谷子价格
         val map = getCurrentPrice() ?: HashMap()
         val role = getCurrentData()?.characters ?: ArrayList()
-        // The maps are adjusted only when characters exist. Otherwise they are saved back as they
-        // were.
-        if (role.size > 0) {
+        // The maps are adjusted when characters or cells exist, so a map left from removed
+        // characters follows the new types too. Otherwise they are saved back as they were.
+        if (role.size > 0 || map.size > 0) {
             if (selectList.size == 0) {
                 // 所有样式都没了
                 map.clear()
@@ -1061,7 +1057,7 @@ class GoodsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
 
         // 刷新谷子主状态不可用格子
         val forbidMap = getCurrentForbid() ?: HashMap()
-        if (role.size > 0) {
+        if (role.size > 0 || forbidMap.size > 0) {
             if (selectList.size == 0) {
                 // 所有样式都没了
                 forbidMap.clear()

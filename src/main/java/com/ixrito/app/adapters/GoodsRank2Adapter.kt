@@ -104,6 +104,8 @@ class GoodsRank2Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 charForbids.add(index)
             }
         }
+        // The price adapters are made again for the new data, so they take its isTedian.
+        rankPriceAdapters.clear()
         // The old rows are removed and the new ones, one per type, inserted.
         notifyItemRangeRemoved(0, oldCount)
         notifyItemRangeInserted(0, count)

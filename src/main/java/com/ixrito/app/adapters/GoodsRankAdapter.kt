@@ -172,6 +172,12 @@ class GoodsRankAdapter (): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             ArrayList()
         }
 
+        val itemLineup = if (lineup.size > position) {
+            lineup[position]
+        } else {
+            ArrayList()
+        }
+
         val userInfo = data.userInfos ?: HashMap()
 
         val price = originPrices.map {
@@ -228,7 +234,7 @@ class GoodsRankAdapter (): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         }
 
-        rankPriceAdapter.setData(rcWidth, set, priceString, ArrayList(lineup[position].map { it.size }), itemForbids)
+        rankPriceAdapter.setData(rcWidth, set, priceString, ArrayList(itemLineup.map { it.size }), itemForbids)
 
         binding.roleCardView.setColor(roles[position].colors)
 
@@ -247,7 +253,7 @@ class GoodsRankAdapter (): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         itemMaProtectionForbids,
                         itemTotalNums,
                         types,
-                        lineup[position],
+                        itemLineup,
                         userInfo,
                         position,
                         isAdmin,

@@ -100,8 +100,10 @@ class GoodsRankDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // mask
         binding.mask.visibility = if (data.showMask || !data.showOver && isMove && data.user != null) View.VISIBLE else View.GONE
         binding.mask.apply {
-            if (data.showMask && !isMove) setBackgroundResource(R.drawable.shape_white70_round)
-            else if (!data.showOver && isMove && data.user != null) {
+            if (data.showMask && !isMove) {
+                setBackgroundResource(R.drawable.shape_white70_round)
+                setImageDrawable(null)
+            } else if (!data.showOver && isMove && data.user != null) {
                 setBackgroundResource(R.drawable.shape_black40_round)
                 setImageResource(R.drawable.ic_rank_drag)
             } else {

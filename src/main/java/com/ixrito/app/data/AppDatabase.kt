@@ -80,15 +80,15 @@ abstract class AppDatabase : RoomDatabase() {
                 // failing if the table is already there.
                 database.execSQL("CREATE TABLE IF NOT EXISTS shoppingCar (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, goodsId TEXT NOT NULL, userId TEXT NOT NULL, subGoodsId TEXT NOT NULL, subGoodsTitle TEXT NOT NULL, character TEXT NOT NULL, characterId TEXT NOT NULL, type TEXT NOT NULL, number INTEGER NOT NULL, 'set' INTEGER NOT NULL, otherType INTEGER NOT NULL)")
 
-                database.execSQL("CREATE TABLE IF NOT EXISTS customCharacter (id TEXT PRIMARY KEY NOT NULL, workname TEXT NOT NULL, name TEXT NOT NULL, quanpin TEXT, type TEXT)")
+                database.execSQL("CREATE TABLE IF NOT EXISTS customCharacter_table (id TEXT PRIMARY KEY NOT NULL, workname TEXT NOT NULL, name TEXT NOT NULL, quanpin TEXT, type TEXT)")
             }
         }
         private val MIGRATION_3_4 = object : Migration(3, 4) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 // All existing rows are deleted after adding groupId, so no cached character is
                 // left without a group.
-                database.execSQL("ALTER TABLE customCharacter ADD COLUMN groupId TEXT");
-                database.execSQL("DELETE FROM customCharacter");
+                database.execSQL("ALTER TABLE customCharacter_table ADD COLUMN groupId TEXT");
+                database.execSQL("DELETE FROM customCharacter_table");
             }
         }
 

@@ -64,7 +64,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `users` (`userId` TEXT NOT NULL, `nickname` TEXT, `username` TEXT, `phoneNumber` TEXT, `ossBaseUrl` TEXT, `rgb` TEXT, `appUserId` TEXT, `appUserNum` INTEGER, `interests` TEXT, `personalizedRecommendation` INTEGER, `identityVerified` INTEGER, `qqNickname` TEXT, `qqCode` TEXT, `passwordSetted` INTEGER, PRIMARY KEY(`userId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `message_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `avatarUrl` TEXT, `count` INTEGER, `_id` TEXT, `groupname` TEXT, `latest` REAL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `shoppingCar` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `goodsId` TEXT NOT NULL, `userId` TEXT NOT NULL, `subGoodsId` TEXT NOT NULL, `subGoodsTitle` TEXT NOT NULL, `character` TEXT NOT NULL, `characterId` TEXT NOT NULL, `type` TEXT NOT NULL, `number` INTEGER NOT NULL, `set` INTEGER NOT NULL, `otherType` INTEGER NOT NULL)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `customCharacter` (`id` TEXT NOT NULL, `workname` TEXT NOT NULL, `name` TEXT NOT NULL, `quanpin` TEXT, `type` TEXT, `groupId` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `customCharacter_table` (`id` TEXT NOT NULL, `workname` TEXT NOT NULL, `name` TEXT NOT NULL, `quanpin` TEXT, `type` TEXT, `groupId` TEXT, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3c799b0f76fbfaaf6addc4c65c1c7c79')");
       }
@@ -81,7 +81,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("DROP TABLE IF EXISTS `users`");
         db.execSQL("DROP TABLE IF EXISTS `message_table`");
         db.execSQL("DROP TABLE IF EXISTS `shoppingCar`");
-        db.execSQL("DROP TABLE IF EXISTS `customCharacter`");
+        db.execSQL("DROP TABLE IF EXISTS `customCharacter_table`");
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
@@ -370,10 +370,10 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsCustomCharacter.put("groupId", new TableInfo.Column("groupId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysCustomCharacter = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesCustomCharacter = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoCustomCharacter = new TableInfo("customCharacter", _columnsCustomCharacter, _foreignKeysCustomCharacter, _indicesCustomCharacter);
-        final TableInfo _existingCustomCharacter = TableInfo.read(db, "customCharacter");
+        final TableInfo _infoCustomCharacter = new TableInfo("customCharacter_table", _columnsCustomCharacter, _foreignKeysCustomCharacter, _indicesCustomCharacter);
+        final TableInfo _existingCustomCharacter = TableInfo.read(db, "customCharacter_table");
         if (!_infoCustomCharacter.equals(_existingCustomCharacter)) {
-          return new RoomOpenHelper.ValidationResult(false, "customCharacter(com.ixrito.app.data.CustomCharacter).\n"
+          return new RoomOpenHelper.ValidationResult(false, "customCharacter_table(com.ixrito.app.data.CustomCharacter).\n"
                   + " Expected:\n" + _infoCustomCharacter + "\n"
                   + " Found:\n" + _existingCustomCharacter);
         }
@@ -390,7 +390,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "goods","workFiles","prepareRushNumber","address","groups","common_file_table","settings","users","message_table","shoppingCar","customCharacter");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "goods","workFiles","prepareRushNumber","address","groups","common_file_table","settings","users","message_table","shoppingCar","customCharacter_table");
   }
 
   @Override
@@ -409,7 +409,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       _db.execSQL("DELETE FROM `users`");
       _db.execSQL("DELETE FROM `message_table`");
       _db.execSQL("DELETE FROM `shoppingCar`");
-      _db.execSQL("DELETE FROM `customCharacter`");
+      _db.execSQL("DELETE FROM `customCharacter_table`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();

@@ -18,8 +18,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The table is `customCharacter`, the name MIGRATION_2_3 creates it under (the entity annotation
- * says customCharacter_table).
+ * The table is `customCharacter_table`, the entity's name, which MIGRATION_2_3 creates.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class CustomCharacterDao_Impl implements CustomCharacterDao {
@@ -40,7 +39,7 @@ public final class CustomCharacterDao_Impl implements CustomCharacterDao {
     this.__insertionAdapterOfCustomCharacter = new EntityInsertionAdapter<CustomCharacter>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `customCharacter` (`id`,`workname`,`name`,`quanpin`,`type`,`groupId`) VALUES (?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `customCharacter_table` (`id`,`workname`,`name`,`quanpin`,`type`,`groupId`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
@@ -86,7 +85,7 @@ public final class CustomCharacterDao_Impl implements CustomCharacterDao {
     this.__updateAdapterOfCustomCharacter = new EntityDeletionOrUpdateAdapter<CustomCharacter>(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE OR REPLACE `customCharacter` SET `id` = ?,`workname` = ?,`name` = ?,`quanpin` = ?,`type` = ?,`groupId` = ? WHERE `id` = ?";
+        return "UPDATE OR REPLACE `customCharacter_table` SET `id` = ?,`workname` = ?,`name` = ?,`quanpin` = ?,`type` = ?,`groupId` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -137,7 +136,7 @@ public final class CustomCharacterDao_Impl implements CustomCharacterDao {
     this.__deletionAdapterOfCustomCharacter = new EntityDeletionOrUpdateAdapter<CustomCharacter>(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM `customCharacter` WHERE `id` = ?";
+        return "DELETE FROM `customCharacter_table` WHERE `id` = ?";
       }
 
       @Override
@@ -152,7 +151,7 @@ public final class CustomCharacterDao_Impl implements CustomCharacterDao {
     this.__preparedStmtOfDeleteCustomCharacters = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM customCharacter where workname = ?";
+        final String _query = "DELETE FROM customCharacter_table where workname = ?";
         return _query;
       }
     };
@@ -160,7 +159,7 @@ public final class CustomCharacterDao_Impl implements CustomCharacterDao {
 
   @Override
   public List<CustomCharacter> getCustomCharacters(final String workname) {
-    final String _sql = "SELECT * FROM customCharacter where workname = ?";
+    final String _sql = "SELECT * FROM customCharacter_table where workname = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (workname == null) {
@@ -234,7 +233,7 @@ public final class CustomCharacterDao_Impl implements CustomCharacterDao {
 
   @Override
   public List<CustomCharacter> getGroupCustomCharacters(final String workname, final String groupId) {
-    final String _sql = "SELECT * FROM customCharacter WHERE workname = ? AND groupId = ?";
+    final String _sql = "SELECT * FROM customCharacter_table WHERE workname = ? AND groupId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (workname == null) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.DocumentsContract
+import androidx.core.content.FileProvider
 import com.ixrito.app.constants.CommonConstants
 import com.ixrito.app.utilities.Utils
 import java.io.File
@@ -96,10 +97,12 @@ object ThirdUtils {
      * 打开指定目录文件夹
      */
     fun openFileParentDir(context: Context, filePath: String) {
-        // parentFile is null for a path with no parent, and Uri.fromFile is then called with null.
+        // parentFile is null for a path with no parent, and mFile!! then throws. The folder leaves
+        // the app as a content URI of its FileProvider, as a file URI may not.
         val mFile = File(filePath).parentFile
         val intent = Intent(Intent.ACTION_GET_CONTENT)
-        intent.setDataAndType(Uri.fromFile(mFile), "*/*")
+        intent.setDataAndType(FileProvider.getUriForFile(context, context.packageName + ".fileprovider", mFile!!), "*/*")
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         context.startActivity(intent)
     }

@@ -903,7 +903,7 @@ class Utils {
             try {
                 val fis = FileInputStream(imgFile)
                 // available() is taken as the file size, and one read fills the buffer. A failure
-                // leaves buffer null.
+                // leaves buffer null, and an empty string is returned, which the callers report.
                 size = fis.available()
                 buffer = ByteArray(size)
                 fis.read(buffer)
@@ -911,7 +911,7 @@ class Utils {
             } catch (e: IOException) {
                 e.printStackTrace()
             }
-            return Base64.encodeToString(buffer, Base64.DEFAULT)
+            return if (buffer == null) "" else Base64.encodeToString(buffer, Base64.DEFAULT)
         }
 
         @Throws(IOException::class)

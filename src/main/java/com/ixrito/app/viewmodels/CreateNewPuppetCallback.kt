@@ -10,12 +10,13 @@ import com.ixrito.app.utilities.Utils
 import org.json.JSONObject
 
 /**
- * Hands the new puppet_id to the listener; a reply without one is reported as a failure, while a
- * network failure is only printed.
+ * Hands the new puppet_id to the listener; a reply without one and a network failure are
+ * reported as a failure.
  */
 class CreateNewPuppetCallback(private val networkResultListener: NetworkResultListener) : ApiCallback {
     override fun onFailure(request: ApiRequest, e: java.lang.Exception) {
         e.printStackTrace()
+        networkResultListener.onFail()
     }
 
     override fun onResponse(request: ApiRequest, response: ApiResponse) {

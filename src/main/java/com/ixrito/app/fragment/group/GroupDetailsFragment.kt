@@ -45,8 +45,8 @@ class GroupDetailsFragment() : Hilt_GroupDetailsFragment() {
   private var groupDetailClickListener: GroupDetailClickListener? = null
 
   /**
-   * Fragments recreated by the system use the no-argument constructor, so index falls back to 0
-   * and both listeners are null.
+   * Fragments recreated by the system use the no-argument constructor; they take the index from
+   * their arguments and both listeners from their host activity.
    */
   constructor(
     index: Int,
@@ -56,6 +56,7 @@ class GroupDetailsFragment() : Hilt_GroupDetailsFragment() {
     this@GroupDetailsFragment.index = index
     this@GroupDetailsFragment.listener = listener
     this@GroupDetailsFragment.groupDetailClickListener = groupDetailClickListener
+    arguments = Bundle().apply { putInt("index", index) }
   }
 
   interface GroupDetailsFragmentListener {
@@ -76,6 +77,9 @@ class GroupDetailsFragment() : Hilt_GroupDetailsFragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    index = arguments?.getInt("index") ?: index
+    listener = listener ?: activity as? GroupDetailsFragmentListener
+    groupDetailClickListener = groupDetailClickListener ?: activity as? GroupDetailClickListener
 
     groupDetailAdapter.groupDetailClickListener = groupDetailClickListener
     if (groupDetailViewModel.isAdmin()) {

@@ -10,6 +10,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.widget.GridView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrito.app.activity.CreateGroup2Activity
@@ -288,5 +289,22 @@ class GroupCreateTest {
         assertEquals("请输入谷团名称", ShadowToast.getTextOfLatestToast())
         val mine = JSONObject(TestBackend.call("GET", "/api/controllers/my_groups", token = me.token).second)
         assertEquals(0, mine.getJSONObject("total_nums").getInt("groups"))
+    }
+
+    // A hot-city cell that the grid recycles for another position shows and picks that city.
+    @Test
+    fun recycledHotCityCellShowsAndPicksItsNewCity() {
+        GroupFixture.use(GroupFixture.account("13800000014", "团长己", verified = true))
+        GroupFixture.loadReferenceData()
+        val create = Robolectric.buildActivity(CreateGroup2Activity::class.java).setup().get()
+        create.findViewById<View>(R.id.location).performClick()
+        GroupFixture.idle()
+        val location = ShadowDialog.getLatestDialog()
+        val grid = location.findViewById<GridView>(R.id.city_grid)
+        val cell = grid.adapter.getView(1, grid.getChildAt(0), grid)
+        assertEquals(listOf("上海市"), GroupFixture.texts(cell))
+        cell.performClick()
+        location.findViewById<View>(R.id.confirm).performClick()
+        assertTrue("上海市" in GroupFixture.texts(create.window.decorView))
     }
 }

@@ -40,19 +40,18 @@ class HotCityAdapter(
     ): View {
         val retView: View
 
-        // Only a newly inflated row gets its text set; a recycled convertView is returned as it
-        // is, and its tag holds the position it was first built for.
+        // A recycled convertView gets this position's text and tag too.
         if (convertView == null) {
             retView = inflater.inflate(R.layout.grid_hotcity, null)
-            val holder = ViewHolder()
-            holder.textView = retView.findViewById(R.id.grid_tv)
-            holder.textView!!.text = getItem(position)?.run {
-                Utils.getCityName(this)
-            }
-            retView.tag = position
         } else {
             retView = convertView
         }
+        val holder = ViewHolder()
+        holder.textView = retView.findViewById(R.id.grid_tv)
+        holder.textView!!.text = getItem(position)?.run {
+            Utils.getCityName(this)
+        }
+        retView.tag = position
 
         // The listener is set again on every call, so the current clickListener is used even for
         // recycled rows.

@@ -1,5 +1,8 @@
 package com.ixrito.app.data
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
@@ -9,8 +12,9 @@ import java.io.Serializable
  * a data class, equals and hashCode cover every constructor property, including the mutable vars.
  * Changing a var after storing the object in a hash-based set or map breaks later lookups.
  */
+@Entity(tableName = "goods")
 data class Good (
-    var goodId: String,
+    @PrimaryKey @ColumnInfo(name = "id") var goodId: String,
     val goodsNum: String? = null,
     var title: String,
     var title0: String? = "",

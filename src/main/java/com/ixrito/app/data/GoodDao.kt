@@ -8,13 +8,13 @@ import androidx.room.Transaction
 
 @Dao
 interface GoodDao {
-    @Query("Select * from good where goodId = :goodId")
+    @Query("Select * from goods where id = :goodId")
     fun getGood(goodId : String) : Good
 
-    @Query("Select * from good where g = :groupId")
+    @Query("Select * from goods where groupId = :groupId")
     fun getGoodsOfGroup(groupId : String) : List<Good>
 
-    @Query("Select * from good order by level, name")
+    @Query("Select * from goods")
     fun getGoods() : List<Good>
 
     /**
@@ -27,7 +27,7 @@ interface GoodDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(goods : List<Good>?)
 
-    @Query("Delete from good")
+    @Query("Delete from goods")
     fun deleteAll()
 
     @Transaction

@@ -1,5 +1,8 @@
 package com.ixrito.app.data
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
@@ -8,8 +11,9 @@ import java.io.Serializable
  * is required; the other properties default, dayeVerify to true and the remaining Boolean flags to
  * false.
  */
+@Entity(tableName = "groups")
 data class Group(
-    var groupId: String,
+    @PrimaryKey @ColumnInfo(name = "id") var groupId: String,
     var groupname: String = "",
     var oss_domain: String? = null,
     var role: String? = null,

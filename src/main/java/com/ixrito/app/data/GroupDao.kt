@@ -10,12 +10,12 @@ import androidx.room.Transaction
 interface GroupDao {
 
     /**
-     * Rows with isFollow 0 and 1 are split into two lists, each sorted by persons, largest first.
+     * Rows whose role is 'follows' are the followed groups; the others are the user's own.
      */
-    @Query("SELECT * FROM groups WHERE isFollow = 0 ORDER BY persons DESC")
+    @Query("SELECT * FROM groups WHERE role != 'follows'")
     fun getGroupsIn(): List<Group>
 
-    @Query("SELECT * FROM groups WHERE isFollow = 1 ORDER BY persons DESC")
+    @Query("SELECT * FROM groups WHERE role = 'follows'")
     fun getGroupsFollow(): List<Group>
 
     /**
